@@ -1,0 +1,47 @@
+package garlazo.photomotion.cinemagrapheffect.pearl;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.MultiDexHelper;
+import unnamed.BaseApplication;
+import unnamed.PrefManager;
+
+public class FireBaseInitializeApp extends BaseApplication {
+    private static FireBaseInitializeApp instance;
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        instance = this;
+
+        PrefManager.init(getApplicationContext());
+        // Recomputed on every process start, so the stored flag follows the current installer, not
+        // the first one.
+        PrefManager.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", isInstalledFromPlayStore(getApplicationContext()));
+    }
+
+
+
+    public static boolean isInstalledFromPlayStore(Context context) {
+        ArrayList<String> validInstallers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
+        // Null when no installer is recorded, for example after an adb install; null is treated as
+        // not from the store.
+        final String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null && validInstallers.contains(installer);
+    }
+
+    @Override
+    public void attachBaseContext(final Context base) {
+        super.attachBaseContext(base);
+        // Called after super.attachBaseContext so the application already has its base context.
+        MultiDexHelper.install(this);
+    }
+}

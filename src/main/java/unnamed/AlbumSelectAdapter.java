@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import garlazo.photomotion.cinemagrapheffect.pearl.R;
+
+/**
+ * Adapter for the album grid. The context must implement AlbumSelectListener, because the
+ * constructor casts it and throws ClassCastException otherwise.
+ */
+public class AlbumSelectAdapter extends RecyclerView.a<AlbumSelectAdapter.AlbumHolder> {
+
+    Context context;
+    ArrayList<AlbumItem> albums;
+    AlbumSelectListener listener;
+
+    public AlbumSelectAdapter(Context context, ArrayList<AlbumItem> albums) {
+        this.context = context;
+        this.albums = albums;
+        this.listener = (AlbumSelectListener) context;
+    }
+
+    @Override
+    public int a() {
+        return albums.size();
+    }
+
+    @Override
+    public AlbumHolder a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(AlbumHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    public AlbumHolder createViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_view_item_album_select, parent, false);
+        return new AlbumHolder(view);
+    }
+
+    public void bindHolder(AlbumHolder holder, int position) {
+        holder.albumName.setText(albums.get(position).name);
+        // The selected state lets a marquee-ellipsized name scroll without focus.
+        holder.albumName.setSelected(true);
+
+        ((ux) ((ux) ur.b(context).a(albums.get(position).path).a(R.drawable.image_place_holder)).f()).a(holder.albumImage);
+    }
+
+    public class AlbumHolder extends RecyclerView.x {
+
+        ImageView albumImage;
+        TextView albumName;
+
+        public AlbumHolder(View itemView) {
+            super(itemView);
+            albumImage = (ImageView) itemView.findViewById(R.id.image_view_album_image);
+            albumName = (TextView) itemView.findViewById(R.id.text_view_album_name);
+            // The listener is attached once per holder. The album is looked up when the click
+            // happens, not when the holder is built, because holders are reused for other rows.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Only the album name is handed on, not the AlbumItem.
+                    listener.onAlbumSelected(albums.get(e()).name);
+                }
+            });
+        }
+    }
+
+}

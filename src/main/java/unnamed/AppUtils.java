@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import garlazo.photomotion.cinemagrapheffect.pearl.R;
+
+public class AppUtils {
+
+    public static boolean isNetworkConnected;
+    private static String logTag = "UtilsClass: ";
+
+    /**
+     * Status and navigation bar colours can only be set from API 21 (LOLLIPOP). On older devices
+     * nothing changes.
+     */
+    public static void setPrimaryBars(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().setStatusBarColor(ib.c(activity, R.color.colorPrimaryDark));
+            activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.colorPrimary));
+        }
+    }
+
+    public static void setBlackNavBar(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().setStatusBarColor(ib.c(activity, R.color.colorPrimaryDark));
+            activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.black));
+        }
+    }
+
+    /**
+     * Returns true only when an active network exists and reports connected or connecting,
+     * available and connected. The result is also stored in isNetworkConnected.
+     * getActiveNetworkInfo needs the ACCESS_NETWORK_STATE permission.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()
+                && cm.getActiveNetworkInfo().isAvailable()
+                && cm.getActiveNetworkInfo().isConnected()) {
+            isNetworkConnected = true;
+
+        } else {
+            isNetworkConnected = false;
+        }
+        return isNetworkConnected;
+
+    }
+
+    public static void showMessage(Context context, String message) {
+
+        // showLongMessage makes the same call with 3 instead of 1 as the last argument.
+        gaq.a(context, message, gaq.b_3, 1).show();
+
+    }
+
+    public static void showLongMessage(Context context, String message) {
+
+        gaq.a(context, message, gaq.b_3, 3).show();
+
+    }
+
+    public static void showAdConsentForm(Context context, Activity activity) {
+
+    }
+
+}

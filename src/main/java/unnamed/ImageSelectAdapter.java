@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import garlazo.photomotion.cinemagrapheffect.pearl.R;
+
+/**
+ * Adapter for the image grid. The context must implement ImageSelectListener, or the constructor's
+ * cast throws.
+ */
+public class ImageSelectAdapter extends RecyclerView.a<ImageSelectAdapter.ImageHolder> {
+
+    Context context;
+    ArrayList<RecentItem> images = null;
+    ImageSelectListener listener;
+
+    public ImageSelectAdapter(Context context, ArrayList<RecentItem> images) {
+        this.context = context;
+        this.images = images;
+        this.listener = (ImageSelectListener) context;
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as zero rows, so bindHolder never reads a null images list.
+        if (images == null) return 0;
+        return images.size();
+    }
+
+    @Override
+    public ImageHolder a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(ImageHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    public ImageHolder createViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_view_item_image_select, parent, false);
+        return new ImageHolder(view);
+    }
+
+    /**
+     * The title field is both what gets loaded here and what onImageSelected receives on click.
+     */
+    public void bindHolder(ImageHolder holder, int position) {
+        ((ux) ur.b(context).a(images.get(position).title).a(R.drawable.image_place_holder)).a(holder.imageView);
+    }
+
+    public class ImageHolder extends RecyclerView.x {
+        ImageView imageView;
+
+        public ImageHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.image_view_image_select);
+            // The entry is looked up at click time because holders are recycled across rows.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onImageSelected(images.get(e()).title);
+                }
+            });
+        }
+    }
+}

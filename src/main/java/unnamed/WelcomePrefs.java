@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class WelcomePrefs
+{
+    SharedPreferences.Editor editor;
+    Context context;
+    SharedPreferences prefs;
+    int mode = 0;
+
+    public WelcomePrefs(Context context)
+    {
+        this.context = context;
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.prefs = this.context.getSharedPreferences("Welcome_Pref", this.mode);
+        this.editor = this.prefs.edit();
+    }
+
+    /**
+     * Check if the app is open first time.
+     * @return true if it's first time otherwise false.
+     */
+    public boolean isFirstTimeLaunch()
+    {
+        // An absent key reads as true, so a fresh install counts as a first launch.
+        return this.prefs.getBoolean("IsFirstTimeLaunch", true);
+    }
+}
