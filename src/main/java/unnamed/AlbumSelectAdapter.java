@@ -16,7 +16,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
  * Adapter for the album grid. The context must implement AlbumSelectListener, because the
  * constructor casts it and throws ClassCastException otherwise.
  */
-public class AlbumSelectAdapter extends RecyclerView.a<AlbumSelectAdapter.AlbumHolder> {
+public class AlbumSelectAdapter extends RecyclerView.Adapter<AlbumSelectAdapter.AlbumHolder> {
 
     Context context;
     ArrayList<AlbumItem> albums;
@@ -29,17 +29,17 @@ public class AlbumSelectAdapter extends RecyclerView.a<AlbumSelectAdapter.AlbumH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return albums.size();
     }
 
     @Override
-    public AlbumHolder a(ViewGroup parent, int viewType) {
+    public AlbumHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(AlbumHolder holder, int position) {
+    public void onBindViewHolder(AlbumHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -53,10 +53,10 @@ public class AlbumSelectAdapter extends RecyclerView.a<AlbumSelectAdapter.AlbumH
         // The selected state lets a marquee-ellipsized name scroll without focus.
         holder.albumName.setSelected(true);
 
-        ((ux) ((ux) ur.b(context).a(albums.get(position).path).a(R.drawable.image_place_holder)).f()).a(holder.albumImage);
+        ImageLoader.with(context).load(albums.get(position).path).placeholder(R.drawable.image_place_holder).centerCrop().into(holder.albumImage);
     }
 
-    public class AlbumHolder extends RecyclerView.x {
+    public class AlbumHolder extends RecyclerView.ViewHolder {
 
         ImageView albumImage;
         TextView albumName;
@@ -71,7 +71,7 @@ public class AlbumSelectAdapter extends RecyclerView.a<AlbumSelectAdapter.AlbumH
                 @Override
                 public void onClick(View view) {
                     // Only the album name is handed on, not the AlbumItem.
-                    listener.onAlbumSelected(albums.get(e()).name);
+                    listener.onAlbumSelected(albums.get(getAdapterPosition()).name);
                 }
             });
         }

@@ -18,7 +18,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.Views.AppTextView;
 /**
  * Adapter for the file list with durations. Every element of items must be a GifItem.
  */
-public class FileListAdapter extends RecyclerView.a<FileListAdapter.FileHolder> {
+public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHolder> {
     public List<Object> items;
     Context context;
 
@@ -28,17 +28,17 @@ public class FileListAdapter extends RecyclerView.a<FileListAdapter.FileHolder> 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public FileHolder a(ViewGroup parent, int viewType) {
+    public FileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(FileHolder holder, int position) {
+    public void onBindViewHolder(FileHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -49,13 +49,13 @@ public class FileListAdapter extends RecyclerView.a<FileListAdapter.FileHolder> 
 
     public void bindHolder(FileHolder holder, int position) {
         GifItem gifItem = (GifItem) items.get(position);
-        ux imageRequest = ur.b(context).a("file://" + gifItem.filePath);
-        imageRequest.a(holder.thumbnail);
+        ImageLoader imageRequest = ImageLoader.with(context).load("file://" + gifItem.filePath);
+        imageRequest.into(holder.thumbnail);
         // gifItem.duration is taken as milliseconds, which formatDuration expects.
         holder.durationText.setText("Duration - " + formatDuration(gifItem.duration));
     }
 
-    public class FileHolder extends RecyclerView.x {
+    public class FileHolder extends RecyclerView.ViewHolder {
 
         ImageView thumbnail;
         public AppTextView durationText;

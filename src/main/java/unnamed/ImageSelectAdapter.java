@@ -15,7 +15,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
  * Adapter for the image grid. The context must implement ImageSelectListener, or the constructor's
  * cast throws.
  */
-public class ImageSelectAdapter extends RecyclerView.a<ImageSelectAdapter.ImageHolder> {
+public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.ImageHolder> {
 
     Context context;
     ArrayList<RecentItem> images = null;
@@ -28,19 +28,19 @@ public class ImageSelectAdapter extends RecyclerView.a<ImageSelectAdapter.ImageH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows, so bindHolder never reads a null images list.
         if (images == null) return 0;
         return images.size();
     }
 
     @Override
-    public ImageHolder a(ViewGroup parent, int viewType) {
+    public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ImageHolder holder, int position) {
+    public void onBindViewHolder(ImageHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -53,10 +53,10 @@ public class ImageSelectAdapter extends RecyclerView.a<ImageSelectAdapter.ImageH
      * The title field is both what gets loaded here and what onImageSelected receives on click.
      */
     public void bindHolder(ImageHolder holder, int position) {
-        ((ux) ur.b(context).a(images.get(position).title).a(R.drawable.image_place_holder)).a(holder.imageView);
+        ImageLoader.with(context).load(images.get(position).title).placeholder(R.drawable.image_place_holder).into(holder.imageView);
     }
 
-    public class ImageHolder extends RecyclerView.x {
+    public class ImageHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public ImageHolder(View itemView) {
@@ -66,7 +66,7 @@ public class ImageSelectAdapter extends RecyclerView.a<ImageSelectAdapter.ImageH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onImageSelected(images.get(e()).title);
+                    listener.onImageSelected(images.get(getAdapterPosition()).title);
                 }
             });
         }

@@ -128,7 +128,7 @@ public class MaskToolController implements View.OnClickListener{
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 maskLayout.setBackgroundColor(activity.getResources().getColor(R.color.lightColorPrimary));
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 3;
                 maskSeekLayout.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class MaskToolController implements View.OnClickListener{
                 maskLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.lightColorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 6;
                 this.eraserMode = true;
@@ -168,7 +168,7 @@ public class MaskToolController implements View.OnClickListener{
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 maskLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 7;
                 this.listener.onZoom();
@@ -176,7 +176,7 @@ public class MaskToolController implements View.OnClickListener{
             // Only this case leaves mode unchanged, so the active tool stays in effect after a
             // delete.
             case R.id.fab_delete:
-                deactivate();
+                pause();
                 this.listener.onFabDelete();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 break;
@@ -189,7 +189,7 @@ public class MaskToolController implements View.OnClickListener{
                 zoomLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 4;
                 this.listener.onDelete();
@@ -203,7 +203,7 @@ public class MaskToolController implements View.OnClickListener{
                 maskLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 1;
                 this.listener.onMotion();
@@ -217,7 +217,7 @@ public class MaskToolController implements View.OnClickListener{
                 maskLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 zoomImage.setImageResource(R.drawable.ic_zoom_in);
                 eraseLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-                deactivate();
+                pause();
                 PeartApp_EditorActivity.playButton.setImageResource(R.drawable.play_click_unclick);
                 mode = 5;
                 this.maskSeekLayout.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class MaskToolController implements View.OnClickListener{
         this.rectVisible = rectVisible;
     }
 
-    public void setCircleVisible(boolean circleVisible) {
+    public void setDrawing(boolean circleVisible) {
         this.circleVisible = circleVisible;
     }
 
@@ -284,7 +284,7 @@ public class MaskToolController implements View.OnClickListener{
             final ShapeRegistry.ShapeVisitor clear = new ShapeRegistry.ShapeVisitor() {
                 @Override
                 public void visit(ControlPoint p) {
-                    if (p.isNear(p, minSpan)) {
+                    if (p.isNear(p1, minSpan)) {
                         p.setSelected(true);
                         MaskToolController.this.fabDelete.setVisibility(View.INVISIBLE);
                         return;
@@ -294,6 +294,26 @@ public class MaskToolController implements View.OnClickListener{
             ShapeRegistry.getInstance().visitAll(clear);
         }
 
+    }
+
+    /**
+     * Hides the seek panels and the delete button, as every tool click does first.
+     */
+    public void closeOptions() {
+        maskSeekLayout.setVisibility(View.INVISIBLE);
+        speedLayout.setVisibility(View.INVISIBLE);
+        fabDelete.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * The brush and sequence size previews are both drawn into img_main_details_layout.
+     */
+    public void setBrushPreviewVisible(boolean visible) {
+        activity.findViewById(R.id.img_main_details_layout).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setSizePreviewVisible(boolean visible) {
+        setBrushPreviewVisible(visible);
     }
 
     public void setFabVisible(boolean visible) {
@@ -344,7 +364,7 @@ public class MaskToolController implements View.OnClickListener{
     /**
      * A null bitmap recycles the current mask. Otherwise a mutable copy becomes the new mask.
      */
-    public void setMaskBitmap(Bitmap bitmap){
+    public void setSourceBitmap(Bitmap bitmap){
         if (bitmap == null) {
             this.renderer.release();
         }else{
@@ -485,15 +505,15 @@ public class MaskToolController implements View.OnClickListener{
         return MaskToolController.instance.brushRadius;
     }
 
-    public int getMode() {
+    public int getCurrentTool() {
         return this.mode;
     }
 
-    public boolean isActive() {
+    public boolean isPlaying() {
         return this.active;
     }
 
-    public void deactivate()
+    public void pause()
     {
         this.active = false;
         this.speedLayout.setVisibility(View.INVISIBLE);
@@ -505,7 +525,7 @@ public class MaskToolController implements View.OnClickListener{
     /**
      * Shows the speed panel even with no tool chosen; mode 0 only adds a warning.
      */
-    public void activate()
+    public void play()
     {
         this.active = true;
         if (this.mode == 0){
@@ -525,7 +545,7 @@ public class MaskToolController implements View.OnClickListener{
         speedLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
     /**
-     * All tool layouts start disabled and stay so until setToolsEnabled(true).
+     * All tool layouts start disabled and stay so until setProjectLoaded(true).
      */
     public void init() {
         renderer = new MaskRenderer();
@@ -754,7 +774,7 @@ public class MaskToolController implements View.OnClickListener{
         }
     }
 
-    public void setListener(MaskToolController.ToolListener toolListener){
+    public void setToolListener(MaskToolController.ToolListener toolListener){
         this.listener = toolListener;
     }
 
@@ -791,7 +811,7 @@ public class MaskToolController implements View.OnClickListener{
      * Only a switch from disabled to enabled marks the tool inactive and hides the panels and
      * delete button. Repeated enables leave them alone.
      */
-    public void setToolsEnabled(boolean value)
+    public void setProjectLoaded(boolean value)
     {
         if (value && !this.toolEnabled)
         {

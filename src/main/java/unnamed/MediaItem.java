@@ -20,6 +20,14 @@ public class MediaItem {
     String subtitle = "";
     String path = "";
     Uri uri;
+    boolean opened;
+
+    /**
+     * Records that the user followed this entry to its store page.
+     */
+    public void markOpened() {
+        opened = true;
+    }
 
     public Uri getUri() {
         return uri;

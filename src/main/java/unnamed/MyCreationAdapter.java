@@ -16,7 +16,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
  * Grid adapter for saved GIFs. Every element of items must be a GifItem, or bindHolder throws
  * ClassCastException.
  */
-public class MyCreationAdapter extends RecyclerView.a<MyCreationAdapter.MyCreationHolder> {
+public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.MyCreationHolder> {
     public List<Object> items;
     Context context;
 
@@ -27,18 +27,18 @@ public class MyCreationAdapter extends RecyclerView.a<MyCreationAdapter.MyCreati
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count is always the current size of the shared list.
         return items.size();
     }
 
     @Override
-    public MyCreationHolder a(ViewGroup parent, int viewType) {
+    public MyCreationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(MyCreationHolder holder, int position) {
+    public void onBindViewHolder(MyCreationHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -49,14 +49,14 @@ public class MyCreationAdapter extends RecyclerView.a<MyCreationAdapter.MyCreati
 
     public void bindHolder(MyCreationHolder holder, int position) {
         GifItem gifItem = (GifItem) items.get(position);
-        ux imageRequest = ur.b(context).a(gifItem.getPath());
-        imageRequest.a(holder.imageView);
+        ImageLoader imageRequest = ImageLoader.with(context).load(gifItem.getPath());
+        imageRequest.into(holder.imageView);
     }
 
     /**
      * Holds the card and image views found once per row, so binding skips the lookups.
      */
-    public class MyCreationHolder extends RecyclerView.x {
+    public class MyCreationHolder extends RecyclerView.ViewHolder {
 
         CardView cardView;
         ImageView imageView;

@@ -82,7 +82,7 @@ public class SavedGifsFragment extends gx {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        recyclerView.a(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
 
             @Override
             public void onItemLongClick(View view, int position) {
@@ -93,7 +93,7 @@ public class SavedGifsFragment extends gx {
 
                 // The "REMOVE_ADS" flag defaults to false. Either branch ends in
                 // startPreviewActivity, the second through onAdClosed and openGifPreview.
-                if (sr.a().b("REMOVE_ADS", false)) {
+                if (AppPreferences.getInstance().getBoolean("REMOVE_ADS", false)) {
 
                     startPreviewActivity();
 
@@ -201,24 +201,24 @@ public class SavedGifsFragment extends gx {
         // Every flag defaults to false. Being offline also reaches showAds. The consent form
         // appears only for EEA users without ADS_CONSENT_SET. A true GOOGLE_PLAY_STORE_USERS_ONLY
         // skips showAds on the online paths.
-        if (sr.a().b("REMOVE_ADS", false)) {
+        if (AppPreferences.getInstance().getBoolean("REMOVE_ADS", false)) {
 
             showAds();
 
         } else if (AppUtils.isNetworkAvailable(j())) {
 
-            if (sr.a().b("EEA_USER", false)) {
+            if (AppPreferences.getInstance().getBoolean("EEA_USER", false)) {
 
-                if (!sr.a().b("ADS_CONSENT_SET", false)) {
+                if (!AppPreferences.getInstance().getBoolean("ADS_CONSENT_SET", false)) {
                     AppUtils.showAdConsentForm(j(), hostActivity);
                 } else {
-                    if (!sr.a().b("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                    if (!AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                         showAds();
                     }
                 }
 
             } else {
-                if (!sr.a().b("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                if (!AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     showAds();
                 }
             }

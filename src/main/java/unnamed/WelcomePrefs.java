@@ -18,6 +18,12 @@ public class WelcomePrefs
         this.editor = this.prefs.edit();
     }
 
+    public void setFirstTimeLaunch(boolean isFirstTime)
+    {
+        this.editor.putBoolean("IsFirstTimeLaunch", isFirstTime);
+        this.editor.commit();
+    }
+
     /**
      * Check if the app is open first time.
      * @return true if it's first time otherwise false.

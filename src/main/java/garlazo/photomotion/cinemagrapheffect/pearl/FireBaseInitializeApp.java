@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import unnamed.MultiDexHelper;
 import unnamed.BaseApplication;
-import unnamed.PrefManager;
+import unnamed.AppPreferences;
 
 public class FireBaseInitializeApp extends BaseApplication {
     private static FireBaseInitializeApp instance;
@@ -22,10 +22,10 @@ public class FireBaseInitializeApp extends BaseApplication {
 
         instance = this;
 
-        PrefManager.init(getApplicationContext());
+        AppPreferences.init(getApplicationContext());
         // Recomputed on every process start, so the stored flag follows the current installer, not
         // the first one.
-        PrefManager.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", isInstalledFromPlayStore(getApplicationContext()));
+        AppPreferences.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", isInstalledFromPlayStore(getApplicationContext()));
     }
 
 

@@ -31,7 +31,7 @@ import unnamed.BaseActivity;
 import unnamed.AlbumSelectAdapter;
 import unnamed.AlbumSelectListener;
 import unnamed.AlbumItem;
-import unnamed.AdUtils;
+import unnamed.AppUtils;
 
 @SuppressLint({"WrongConstant"})
 public class ImageListActivity extends BaseActivity implements View.OnClickListener, AlbumSelectListener {
@@ -155,7 +155,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
 
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        AdUtils.init(this);
+        AppUtils.setPrimaryBars(this);
 
         currentActivity = this;
 
@@ -180,7 +180,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         handler = new Handler(new MessageCallback());
         mediaObserver = new MediaObserver(handler);
         getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, mediaObserver);
-        onRequestStorageAccess();
+        requestStoragePermission();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
         getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false,
                 mediaObserver);
         // Images load only after the permission callback posts 1001.
-        checkStoragePermission();
+        requestStoragePermission();
     }
 
     @Override
@@ -347,9 +347,8 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
             // Background priority keeps the scan from competing with the UI thread.
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             if (adapter == null) {
-                // On the first load the grid is shown right away. Later loads only notify at the
-                // end.
-                sendMessage(2002);
+                // On the first load the progress bar shows until the grid is built at the end.
+                sendMessage(2001);
             }
             // Selection is remembered by _ID, so it survives the list being replaced.
             Set<Long> selected = new HashSet<>();

@@ -277,8 +277,7 @@ public class PeartApp_EditorActivity extends mz {
 				if (type.startsWith("image/")) {
 					Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 
-					loadImageFromUri(imageUri);
-					return;
+					AppConstants.photoUri = imageUri;
 				}
 			}
 
@@ -458,7 +457,7 @@ public class PeartApp_EditorActivity extends mz {
 			Bitmap scaledMask = Bitmap.createScaledBitmap(mask, Math.round(mask.getWidth() * project.getScale()),
 					Math.round(mask.getHeight() * project.getScale()), true);
 
-			project.setBitmap(scaledMask);
+			project.setMask(scaledMask);
 
 			new ApplyBitmapTask().execute();
 		}
@@ -619,15 +618,15 @@ public class PeartApp_EditorActivity extends mz {
 		@Override
 		public void onFabDelete() {
 
-			// Recorded strokes are committed to the project before the registry's record is
-			// cleared. An empty or null record changes nothing.
-			List<ControlPoint> registeredPoints = undoManager.getRecordedStrokes();
+			// The selected points leave the project and the registry. An empty selection changes
+			// nothing.
+			List<ControlPoint> registeredPoints = undoManager.getSelectedPoints();
 
 			if (registeredPoints != null && !registeredPoints.isEmpty()) {
 
-				project.addPoints(dataStore, registeredPoints);
+				project.removePoints(dataStore, registeredPoints);
 
-				undoManager.clearRecorded();
+				undoManager.unregister(registeredPoints);
 			}
 
 			videoPlayer.setFabVisible(false);
@@ -860,7 +859,7 @@ public class PeartApp_EditorActivity extends mz {
 							// A new point is added once the finger has moved sequenceSize / zoom
 							// bitmap pixels from the current one. Size 60 at zoom 2 means every 30
 							// pixels. The finished point is saved before its successor is added.
-							if (currentPoint.distance(currentTouch) >= (videoPlayer.getSequenceSize())
+							if (currentPoint.distanceTo(currentTouch) >= (videoPlayer.getSequenceSize())
 									/ zoomImageView.getZoomScale()) {
 
 								project.updatePoint(dataStore, currentPoint);
@@ -1093,13 +1092,13 @@ public class PeartApp_EditorActivity extends mz {
 
 			videoPlayer.setProjectLoaded(true);
 
-			Bitmap bitmap = project.getBitmap();
+			Bitmap bitmap = project.getMask();
 			if (bitmap != null) {
 				// The source for the tool controller is scaled by 1 / scale. applyScaledBitmap
 				// multiplies by scale to go back.
 				videoPlayer.setSourceBitmap(Bitmap.createScaledBitmap(bitmap,
-						Math.round(project.getBitmap().getWidth() * (1 / project.getScale())),
-						Math.round(project.getBitmap().getHeight() * (1 / project.getScale())),
+						Math.round(project.getMask().getWidth() * (1 / project.getScale())),
+						Math.round(project.getMask().getHeight() * (1 / project.getScale())),
 						true));
 			}
 
@@ -1124,7 +1123,7 @@ public class PeartApp_EditorActivity extends mz {
 
 		projectLoaded = false;
 
-		videoPlayer.resetTools();
+		videoPlayer.resetTool();
 
 		videoPlayer.setProjectLoaded(false);
 

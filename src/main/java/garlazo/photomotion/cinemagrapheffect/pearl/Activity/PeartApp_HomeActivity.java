@@ -400,7 +400,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Runs before createStorageFolders and before any view lookup, so it is already done when
         // the first click arrives.
-        AppUtils.init(this);
+        AppUtils.setPrimaryBars(this);
         createStorageFolders();
         cameraButton = (ImageView) findViewById(R.id.iv_camera);
         cameraButton.setOnClickListener(this);
@@ -827,7 +827,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         // name plus ".provider" has to match the FileProvider declared for this app, and
         // cameraFolder must be one of its exposed paths, or the URI cannot be built.
         intent.putExtra("output",
-                FileProvider.a(PeartApp_HomeActivity.this, getApplicationContext().getPackageName() + ".provider", file));
+                FileProvider.getUriForFile(PeartApp_HomeActivity.this, getApplicationContext().getPackageName() + ".provider", file));
         startActivityForResult(intent, 102);
     }
 
@@ -854,13 +854,13 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 options.b(getResources().getColor(R.color.colorPrimary));
                 options.c(getResources().getColor(R.color.colorPrimary));
                 options.a(true);
-                UCrop.a(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, str)))
-                        .a(android.R.attr.maxWidth, android.R.attr.maxHeight).a(options).a(this);
+                UCrop.of(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, str)))
+                        .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
 
             } else if (resultCode == -1 && requestCode == 69) {
                 // Stored before openEditor so the value is already set when the editor screen
                 // starts.
-                AppConstants.photoUri = UCrop.a(data);
+                AppConstants.photoUri = UCrop.getOutput(data);
                 openEditor();
             }
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public class PeartApp_SaveActivity extends BaseActivity {
             if (status) {
                 adapter = new FileListAdapter(PeartApp_SaveActivity.this, videoList);
                 recyclerView.setAdapter(adapter);
-                if (adapter.a() > 0) {
+                if (adapter.getItemCount() > 0) {
                     emptyText.setVisibility(View.GONE);
                 } else { emptyText.setVisibility(View.VISIBLE); }
             }
@@ -154,7 +154,7 @@ public class PeartApp_SaveActivity extends BaseActivity {
             videoList.clear();
             new VideoLoadTask().execute(new Void[0]);
 
-            recyclerView.a(new RecyclerTouchListener(PeartApp_SaveActivity.this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(PeartApp_SaveActivity.this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }

@@ -52,8 +52,8 @@ import unnamed.NativeAdBase;
 import unnamed.NativeAdConfig;
 import unnamed.AppInstallNativeAd;
 import unnamed.ContentNativeAd;
-import unnamed.PermissionResultListener;
-import unnamed.PermissionRequester;
+import unnamed.PermissionListener;
+import unnamed.PermissionHelper;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -420,30 +420,30 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // permission check; Help opens the welcome screen directly.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .setListener(new PermissionResultListener() {
+                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .setPermissionListener(new PermissionListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             openHomeActivity();
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
                                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                         }
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                        PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .setListener(new PermissionResultListener() {
+                        PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .setPermissionListener(new PermissionListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             openSaveActivity();
 
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
                                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                         }
                                     }).check();
@@ -491,29 +491,29 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // facebookInterstitial.a() call.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .setListener(new PermissionResultListener() {
+                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .setPermissionListener(new PermissionListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             openHomeActivity();
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
                                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                         }
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .setListener(new PermissionResultListener() {
+                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .setPermissionListener(new PermissionListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             openSaveActivity();
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
                                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                         }
                                     }).check();
@@ -648,15 +648,15 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             // ready.
             pendingAction = 0;
             if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
-                PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setListener(new PermissionResultListener() {
+                PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .setPermissionListener(new PermissionListener() {
                             @Override
-                            public void onGranted() {
+                            public void onPermissionGranted() {
                                 openHomeActivity();
                             }
 
                             @Override
-                            public void onDenied(List<String> deniedPermissions) {
+                            public void onPermissionDenied(List<String> deniedPermissions) {
                                 Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                             }
                         }).check();
@@ -672,15 +672,15 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                             loaderLayout.setVisibility(View.GONE);
                         } else {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .setListener(new PermissionResultListener() {
+                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .setPermissionListener(new PermissionListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             openHomeActivity();
                                         }
 
                                         @Override
-                                        public void onDenied(List<String> deniedPermissions) {
+                                        public void onPermissionDenied(List<String> deniedPermissions) {
                                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + "need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                         }
                                     }).check();
@@ -698,15 +698,15 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             if (clickCount == 1) {
                 pendingAction = 1;
                 if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
-                    PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .setListener(new PermissionResultListener() {
+                    PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissionListener(new PermissionListener() {
                                 @Override
-                                public void onGranted() {
+                                public void onPermissionGranted() {
                                     openSaveActivity();
                                 }
 
                                 @Override
-                                public void onDenied(List<String> deniedPermissions) {
+                                public void onPermissionDenied(List<String> deniedPermissions) {
                                     Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                 }
                             }).check();
@@ -724,15 +724,15 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
                                 loaderLayout.setVisibility(View.GONE);
-                                PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .setListener(new PermissionResultListener() {
+                                PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                        .setPermissionListener(new PermissionListener() {
                                             @Override
-                                            public void onGranted() {
+                                            public void onPermissionGranted() {
                                                 openSaveActivity();
                                             }
 
                                             @Override
-                                            public void onDenied(List<String> deniedPermissions) {
+                                            public void onPermissionDenied(List<String> deniedPermissions) {
                                                 Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                                             }
                                         }).check();
@@ -747,15 +747,15 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 return;
             }
             clickCount++;
-            PermissionRequester.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .setListener(new PermissionResultListener() {
+            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .setPermissionListener(new PermissionListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             openSaveActivity();
                         }
 
                         @Override
-                        public void onDenied(List<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             Toast.makeText(PeartApp_StartActivity.this, getResources().getString(R.string.app_name) + " need Camera & Storage permission press allow to work properly.", Toast.LENGTH_SHORT).show();
                         }
                     }).check();

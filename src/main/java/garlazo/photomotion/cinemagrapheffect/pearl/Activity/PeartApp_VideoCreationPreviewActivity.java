@@ -173,7 +173,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         nativeAdLayout.setVisibility(View.GONE);
 
         bgl.a builder =
-                new bgl.a(this, ApiKeys.getAdmobNativeKey());
+                new bgl.a(this, ApiKeys.pickRandomKey4());
 
         builder.a(new bhf.a() {
             @Override
@@ -406,7 +406,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
      */
     private void loadFacebookNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        facebookNativeAd = new p(PeartApp_VideoCreationPreviewActivity.this, ApiKeys.getFacebookNativeKey());
+        facebookNativeAd = new p(PeartApp_VideoCreationPreviewActivity.this, ApiKeys.pickRandomKey3());
         facebookNativeAd.a(new s() {
             @Override
             public void d(com.facebook.ads.a ad) {
@@ -692,7 +692,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         // new ad is requested.
         if (KeyStrings.adsEnabled) {
             try {
-                interstitialAd.a(ApiKeys.getAdmobInterstitialKey());
+                interstitialAd.a(ApiKeys.pickRandomKey2());
                 interstitialAd.a(new bgk() {
                     @Override
                     public void c() {
@@ -723,7 +723,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         }
 
         //Facebook Interstitial
-        facebookInterstitialAd = new j(this, ApiKeys.getFacebookInterstitialKey());
+        facebookInterstitialAd = new j(this, ApiKeys.pickRandomKey1());
         // a() is called before the listener is attached. Callback e() runs the same continuation
         // as the Admob close callback and then calls a() again.
         if (KeyStrings.adsEnabled) {

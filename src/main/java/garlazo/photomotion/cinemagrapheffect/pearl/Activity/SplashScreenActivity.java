@@ -61,6 +61,7 @@ public class SplashScreenActivity extends BaseActivity {
                 } else if (AppUtils.isNetworkAvailable(SplashScreenActivity.this)) {
                     if (!AppPreferences.getInstance().getBoolean("ADS_CONSENT_SET", false)) {
                         logDeviceId();
+                        scheduleNavigation();
                     } else if (AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                         scheduleAdNavigation();
                     } else {
@@ -112,6 +113,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void scheduleAdNavigation() {
+        this.isNavigating = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

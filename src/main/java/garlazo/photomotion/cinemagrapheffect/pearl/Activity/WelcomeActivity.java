@@ -20,6 +20,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.PagerAdapter;
+import unnamed.WelcomePrefs;
 
 /**
  * A five-slide intro pager with a dot indicator. The button on the last slide opens the start
@@ -118,6 +119,13 @@ public class WelcomeActivity extends BaseActivity {
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Leaving the intro records it as seen, so later launches open the start screen.
+        new WelcomePrefs(this).setFirstTimeLaunch(false);
     }
 
     @Override

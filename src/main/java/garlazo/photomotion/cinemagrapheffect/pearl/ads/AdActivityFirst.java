@@ -674,18 +674,18 @@ public class AdActivityFirst extends BaseActivity {
                         // the right, and false again once getScrollX() is back at 0.
                         if (scrollBackward) {
                             if (topAppsRecycler.getScrollX() == 0) {
-                                topAppsRecycler.a(3, 0);
+                                topAppsRecycler.scrollBy(3, 0);
                                 scrollBackward = false;
                             } else {
-                                topAppsRecycler.a(-3, 0);
+                                topAppsRecycler.scrollBy(-3, 0);
                             }
                         } else {
                             // A positive direction, here 66, asks whether the list can still
                             // scroll to the right.
                             if (topAppsRecycler.canScrollHorizontally(66)) {
-                                topAppsRecycler.a(3, 0);
+                                topAppsRecycler.scrollBy(3, 0);
                             } else {
-                                topAppsRecycler.a(-3, 0);
+                                topAppsRecycler.scrollBy(-3, 0);
                                 scrollBackward = true;
                             }
                         }
@@ -702,7 +702,7 @@ public class AdActivityFirst extends BaseActivity {
         interstitialRecycler.setLayoutFrozen(true);
         // A grid with a single span lays the items out in one column.
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
-        layoutManager1.b(1);
+        layoutManager1.setOrientation(1);
         interstitialRecycler.setLayoutManager(layoutManager1);
         // On a new instance appList is still the empty list from its field initializer, so this
         // branch starts LoadAdsTask; setupAdLists is then reached from onPostExecute.
@@ -930,7 +930,7 @@ public class AdActivityFirst extends BaseActivity {
             TopAppsAdapter adapter = new TopAppsAdapter(AdActivityFirst.this, topAppList);
             topAppsLabel.setVisibility(View.VISIBLE);
             topAppsRecycler.setAdapter(adapter);
-            topAppsRecycler.a(new RecyclerTouchListener(AdActivityFirst.this, topAppsRecycler, new OnItemClickListener() {
+            topAppsRecycler.addOnItemTouchListener(new RecyclerTouchListener(AdActivityFirst.this, topAppsRecycler, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final int position) {
                     AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
@@ -983,7 +983,7 @@ public class AdActivityFirst extends BaseActivity {
             } else {
                 topLayout.setVisibility(View.GONE);
             }
-            interstitialRecycler.a(new RecyclerTouchListener(AdActivityFirst.this, interstitialRecycler, new OnItemClickListener() {
+            interstitialRecycler.addOnItemTouchListener(new RecyclerTouchListener(AdActivityFirst.this, interstitialRecycler, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final int position) {
                     AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
@@ -1192,9 +1192,9 @@ public class AdActivityFirst extends BaseActivity {
 
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.a(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onItemLongClick(child, recyclerView.g(child));
+                        clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -1202,9 +1202,9 @@ public class AdActivityFirst extends BaseActivity {
 
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            View child = rv.a(e.getX(), e.getY());
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.g(child));
+                listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // Returning false leaves every event to the RecyclerView, so it still scrolls
             // normally.

@@ -1,0 +1,110 @@
+package garlazo.photomotion.cinemagrapheffect.pearl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.SplashScreenActivity;
+import host.PromoServer;
+import unnamed.KeyStrings;
+
+/**
+ * The start command (see README): starts the launcher activity on a Robolectric phone whose user
+ * allows the app's permissions, with the media store registered and the promotion server running,
+ * then plays the steps given in -Dsteps, printing the screen reached and writing a PNG of it
+ * after the start and after each step. Not a test: it runs only when named with -Dtest=AppHost.
+ * Options (system properties):
+ *   storage  a folder copied into the phone's external storage first (the user's photos, videos, GIFs)
+ *   camera   the photo the camera answers a capture with
+ *   promo    a JSON file the promotion server answers from
+ *   out      where the PNGs go (default target/screens)
+ *   steps    space separated: tap:ID[:N] (the Nth view with that id), drag:ID:x1,y1:x2,y2 (points
+ *            as fractions of the view), back, wait:SECONDS (real time for background work)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone().allowPermissions();
+        String storage = System.getProperty("storage");
+        if (storage != null) {
+            Phone.copyInto(new File(storage), Environment.getExternalStorageDirectory());
+        }
+        String camera = System.getProperty("camera");
+        if (camera != null) {
+            phone.cameraPhoto = new File(camera);
+        }
+        String promo = System.getProperty("promo");
+        PromoServer server = new PromoServer(promo == null ? null : Paths.get(promo));
+        KeyStrings.serverUrl = server.url();
+        File out = new File(System.getProperty("out", "target/screens"));
+        try {
+            phone.launch(SplashScreenActivity.class);
+            quiet(phone);
+            report(phone, out, 0, "start");
+            String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+            for (int i = 0; i < steps.length; i++) {
+                if (steps[i].isEmpty()) {
+                    continue;
+                }
+                step(phone, steps[i]);
+                quiet(phone);
+                report(phone, out, i + 1, steps[i]);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void step(Phone phone, String step) {
+        String[] parts = step.split(":");
+        switch (parts[0]) {
+            case "tap":
+                phone.tap(phone.find(parts[1], parts.length > 2 ? Integer.parseInt(parts[2]) : 1));
+                break;
+            case "drag":
+                View view = phone.find(parts[1], 1);
+                String[] from = parts[2].split(",");
+                String[] to = parts[3].split(",");
+                phone.drag(view, view.getWidth() * Float.parseFloat(from[0]), view.getHeight() * Float.parseFloat(from[1]),
+                        view.getWidth() * Float.parseFloat(to[0]), view.getHeight() * Float.parseFloat(to[1]));
+                break;
+            case "back":
+                phone.back();
+                break;
+            case "wait":
+                phone.waitFor(Long.parseLong(parts[1]) * 1000);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Runs the main looper through the app's delays, up to the longest one (15 s). */
+    private static void quiet(Phone phone) {
+        for (int i = 0; i < 160 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() != 0; i++) {
+            phone.idle(100);
+            phone.waitFor(10);
+        }
+    }
+
+    private static void report(Phone phone, File out, int index, String step) throws Exception {
+        String toast = ShadowToast.getTextOfLatestToast();
+        System.out.println("[" + index + "] " + step + " -> " + phone.describe() + (toast != null ? "  toast: " + toast : ""));
+        ShadowToast.reset();
+        if (phone.top() != null) {
+            phone.savePng(new File(out, String.format("%02d-%s.png", index, phone.top().getClass().getSimpleName())));
+        }
+    }
+}

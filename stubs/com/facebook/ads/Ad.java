@@ -1,0 +1,5 @@
+// Stand-in for the Facebook ad base type (com.facebook.ads.Ad).
+package com.facebook.ads;
+
+public interface Ad {
+}

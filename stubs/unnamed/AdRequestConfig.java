@@ -1,0 +1,14 @@
+// Stand-in for the AdMob ad request (com.google.android.gms.ads.AdRequest).
+package unnamed;
+
+public class AdRequestConfig {
+    public static class Builder {
+        public Builder addTestDevice(String testDeviceId) {
+            return this;
+        }
+
+        public AdRequestConfig build() {
+            return new AdRequestConfig();
+        }
+    }
+}

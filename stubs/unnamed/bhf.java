@@ -1,0 +1,55 @@
+// Stand-in for the AdMob app install ad (com.google.android.gms.ads.formats.NativeAppInstallAd): has no content.
+package unnamed;
+
+import java.util.List;
+
+public class bhf {
+    /** Headline. */
+    public CharSequence b() {
+        return null;
+    }
+
+    /** Images. */
+    public List<bhb.b> c() {
+        return null;
+    }
+
+    /** Body. */
+    public CharSequence d() {
+        return null;
+    }
+
+    /** Icon. */
+    public bhb.b e() {
+        return null;
+    }
+
+    /** Call to action. */
+    public CharSequence f() {
+        return null;
+    }
+
+    /** Star rating. */
+    public Double g() {
+        return null;
+    }
+
+    /** Store. */
+    public CharSequence h() {
+        return null;
+    }
+
+    /** Price. */
+    public CharSequence i() {
+        return null;
+    }
+
+    /** Video controller. */
+    public bgt j() {
+        return null;
+    }
+
+    public interface a {
+        void a(bhf ad);
+    }
+}
