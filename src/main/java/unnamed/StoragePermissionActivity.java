@@ -45,6 +45,7 @@ public class StoragePermissionActivity extends mz {
     }
 
     private void showPermissionDialog() {
+        rootView = findViewById(android.R.id.content);
         // True leads to a snackbar that asks again. False sends the user to the app's system
         // settings instead.
         boolean showRationale = gq.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

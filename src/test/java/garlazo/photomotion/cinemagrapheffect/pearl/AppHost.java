@@ -91,11 +91,20 @@ public class AppHost {
         }
     }
 
-    /** Runs the main looper through the app's delays, up to the longest one (15 s). */
+    /**
+     * Runs the main looper through the app's delays, up to the longest one (15 s), giving
+     * background work real time, until nothing more is scheduled.
+     */
     private static void quiet(Phone phone) {
-        for (int i = 0; i < 160 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() != 0; i++) {
+        for (int i = 0; i < 160; i++) {
+            phone.waitFor(50);
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() == 0) {
+                phone.waitFor(300);
+                if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() == 0) {
+                    return;
+                }
+            }
             phone.idle(100);
-            phone.waitFor(10);
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -31,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -76,6 +78,19 @@ public class Phone {
     public Phone allowPermissions() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         return this;
+    }
+
+    /** The user answers the permission request on screen: allows all, or refuses all. */
+    public void answerPermissions(boolean allow) {
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
     }
 
     public <T extends Activity> T launch(Class<T> activity) {
@@ -148,6 +163,12 @@ public class Phone {
 
     private boolean follow() {
         boolean changed = false;
+        if (TaskShadow.taskFinished) {
+            TaskShadow.taskFinished = false;
+            for (Screen screen : stack) {
+                screen.controller.get().finish();
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen screen = stack.get(i);
             if (screen.controller.get().isFinishing()) {
@@ -159,14 +180,15 @@ public class Phone {
         if (next == null) {
             return changed;
         }
+        // The screen on top asked; a request for a result is recorded beside the intent.
         Activity requester = null;
         int requestCode = -1;
-        for (Screen screen : stack) {
-            ShadowActivity shadow = shadowOf(screen.controller.get());
+        if (!stack.isEmpty()) {
+            ShadowActivity shadow = shadowOf(top());
             ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
-            if (forResult != null && forResult.intent == next) {
+            if (forResult != null && forResult.intent.filterEquals(next)) {
                 shadow.getNextStartedActivityForResult();
-                requester = screen.controller.get();
+                requester = top();
                 requestCode = forResult.requestCode;
             }
         }
@@ -275,6 +297,26 @@ public class Phone {
         }
     }
 
+    /** True when a TextView with this text is shown on the screen. */
+    public boolean shows(CharSequence text) {
+        return shows(top().getWindow().getDecorView(), text.toString());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void tap(String idName) {
         tap(find(idName, 1));
     }
@@ -353,6 +395,7 @@ public class Phone {
                 try (InputStream in = Files.newInputStream(file.toPath())) {
                     Files.copy(in, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 }
+                target.setLastModified(file.lastModified());
             }
         }
     }
