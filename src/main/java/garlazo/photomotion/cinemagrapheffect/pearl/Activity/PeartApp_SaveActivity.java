@@ -24,6 +24,7 @@ import unnamed.AppPreferences;
 import unnamed.FileListAdapter;
 import unnamed.GifItem;
 import unnamed.RecyclerTouchListener;
+import unnamed.SavedGifsFragment;
 
 @SuppressLint("WrongConstant")
 public class PeartApp_SaveActivity extends BaseActivity {
@@ -153,6 +154,7 @@ public class PeartApp_SaveActivity extends BaseActivity {
             recyclerView.setLayoutManager(layoutManager);
             videoList.clear();
             new VideoLoadTask().execute(new Void[0]);
+            getFragmentManager().beginTransaction().add(R.id.fl_saved_gifs, new SavedGifsFragment()).commit();
 
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(PeartApp_SaveActivity.this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
                 @Override
