@@ -2,6 +2,8 @@ package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Paths;
 
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.SplashScreenActivity;
 import host.PromoServer;
 import unnamed.KeyStrings;
@@ -27,9 +30,12 @@ import unnamed.KeyStrings;
  *   storage  a folder copied into the phone's external storage first (the user's photos, videos, GIFs)
  *   camera   the photo the camera answers a capture with
  *   promo    a JSON file the promotion server answers from
+ *   share    a photo another app shares with the app (ACTION_SEND image/*), started instead of the launcher
  *   out      where the PNGs go (default target/screens)
  *   steps    space separated: tap:ID[:N] (the Nth view with that id), drag:ID:x1,y1:x2,y2 (points
- *            as fractions of the view), back, wait:SECONDS (real time for background work)
+ *            as fractions of the view), pinch:ID:FACTOR (two fingers spread apart), back,
+ *            wait:SECONDS (real time for background work)
+ * After the steps the phone's external storage is copied to out/storage (the saved videos).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -50,7 +56,13 @@ public class AppHost {
         KeyStrings.serverUrl = server.url();
         File out = new File(System.getProperty("out", "target/screens"));
         try {
-            phone.launch(SplashScreenActivity.class);
+            String share = System.getProperty("share");
+            if (share != null) {
+                phone.launch(PeartApp_EditorActivity.class, new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                        .setClass(phone.app, PeartApp_EditorActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(share))));
+            } else {
+                phone.launch(SplashScreenActivity.class);
+            }
             quiet(phone);
             report(phone, out, 0, "start");
             String[] steps = System.getProperty("steps", "").trim().split("\\s+");
@@ -62,6 +74,7 @@ public class AppHost {
                 quiet(phone);
                 report(phone, out, i + 1, steps[i]);
             }
+            Phone.copyInto(Environment.getExternalStorageDirectory(), new File(out, "storage"));
         } finally {
             server.stop();
         }
@@ -79,6 +92,9 @@ public class AppHost {
                 String[] to = parts[3].split(",");
                 phone.drag(view, view.getWidth() * Float.parseFloat(from[0]), view.getHeight() * Float.parseFloat(from[1]),
                         view.getWidth() * Float.parseFloat(to[0]), view.getHeight() * Float.parseFloat(to[1]));
+                break;
+            case "pinch":
+                phone.pinch(phone.find(parts[1], 1), Float.parseFloat(parts[2]));
                 break;
             case "back":
                 phone.back();

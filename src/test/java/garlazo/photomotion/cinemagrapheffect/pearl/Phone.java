@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,12 +19,17 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import org.jcodec.containers.mp4.MP4Util;
+import org.jcodec.containers.mp4.boxes.MovieBox;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +37,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import host.MediaStoreProvider;
@@ -40,7 +48,8 @@ import host.MediaStoreProvider;
  * The parts of a phone Robolectric leaves to the test: like the activity manager it starts the
  * activity each started intent names, pauses and stops the one below, hands a result back to the
  * activity that asked for it and destroys finished ones; the camera answers a capture intent with
- * a given photo; the main looper runs through the app's delays; the media store is registered.
+ * a given photo; a VideoView given a file is prepared with the file's duration; the main looper
+ * runs through the app's delays; the media store is registered.
  */
 public class Phone {
     public static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
@@ -51,6 +60,7 @@ public class Phone {
     /** What left the app: implicit intents no activity of the app answers. */
     public final List<Intent> outside = new ArrayList<>();
     public File cameraPhoto;
+    private final Set<View> prepared = new HashSet<>();
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -139,6 +149,9 @@ public class Phone {
     /** Runs what is due on the main looper and follows every activity started or finished. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
+            if (top() != null) {
+                prepareVideos(top().getWindow().getDecorView());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (!follow()) {
                 return;
@@ -214,6 +227,26 @@ public class Phone {
         controller.setup();
         if (below != null && !below.get().isFinishing()) {
             below.stop();
+        }
+    }
+
+    /** The media player behind each VideoView given a file: prepared, with the duration in the MP4's header. */
+    private void prepareVideos(View view) {
+        if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            if (video.getVideoPath() != null && video.getOnPreparedListener() != null && prepared.add(view)) {
+                try {
+                    MovieBox movie = MP4Util.parseMovie(new File(video.getVideoPath()));
+                    video.setDuration((int) (movie.getDuration() * 1000 / movie.getTimescale()));
+                } catch (Exception e) {
+                    throw new AssertionError("no MP4 at " + video.getVideoPath(), e);
+                }
+                video.getOnPreparedListener().onPrepared(new MediaPlayer());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                prepareVideos(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -297,6 +330,40 @@ public class Phone {
         }
         send(root, downTime, MotionEvent.ACTION_UP, at[0] + x2, at[1] + y2);
         settle();
+    }
+
+    /** Two fingers put down across the middle of the view and spread apart (factor > 1) or pinched together. */
+    public void pinch(View view, float factor) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float cx = at[0] + view.getWidth() / 2f, cy = at[1] + view.getHeight() / 2f, half = view.getWidth() * 0.3f;
+        View root = view.getRootView();
+        long downTime = SystemClock.uptimeMillis();
+        send(root, downTime, MotionEvent.ACTION_DOWN, cx - half, cy);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        send(root, downTime, MotionEvent.ACTION_POINTER_DOWN | second, cx - half, cy, cx + half, cy);
+        float d = half;
+        for (int i = 1; i <= 8; i++) {
+            d = half * (1 + (factor - 1) * i / 8f);
+            send(root, downTime, MotionEvent.ACTION_MOVE, cx - d, cy, cx + d, cy);
+        }
+        send(root, downTime, MotionEvent.ACTION_POINTER_UP | second, cx - d, cy, cx + d, cy);
+        send(root, downTime, MotionEvent.ACTION_UP, cx - d, cy);
+        settle();
+    }
+
+    private static void send(View root, long downTime, int action, float x1, float y1, float x2, float y2) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i].x = i == 0 ? x1 : x2;
+            at[i].y = i == 0 ? y1 : y2;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static void send(View root, long downTime, int action, float x, float y) {

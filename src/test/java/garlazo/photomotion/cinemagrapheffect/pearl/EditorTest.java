@@ -1,0 +1,101 @@
+package garlazo.photomotion.cinemagrapheffect.pearl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
+import unnamed.AppConstants;
+import unnamed.ControlPoint;
+import unnamed.Project;
+import unnamed.ProjectDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private final Phone phone = new Phone().allowPermissions();
+
+    /** A 128x96 striped photo, opened in the editor as the crop result opens it. */
+    static Bitmap openEditor(Phone phone) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(128, 96, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 128; x++) {
+            for (int y = 0; y < 96; y++) {
+                photo.setPixel(x, y, Color.rgb(x * 2, y * 2, x / 3 % 2 * 255));
+            }
+        }
+        File file = new File(phone.app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppConstants.photoUri = Uri.fromFile(file);
+        phone.launch(PeartApp_EditorActivity.class);
+        return photo;
+    }
+
+    /** A finger dragged on the editor's image from one image pixel to another. */
+    static void draw(Phone phone, float x1, float y1, float x2, float y2) {
+        ImageView image = phone.top().findViewById(R.id.img_zoomview);
+        float[] at = {x1, y1, x2, y2};
+        image.getImageMatrix().mapPoints(at);
+        phone.drag(image, at[0], at[1], at[2], at[3]);
+    }
+
+    /** The project as the store holds it now. */
+    static Project stored(Phone phone) {
+        phone.waitFor(300);
+        long id = phone.app.getSharedPreferences(phone.app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+                .getLong("idUltimoProjeto", -1);
+        return ProjectDatabase.getInstance(phone.app).loadProject(id);
+    }
+
+    private Bitmap shown() {
+        return ((BitmapDrawable) ((ImageView) phone.find("img_zoomview", 1)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void anArrowMovesThePhotoAroundItWhileTheMaskAndAnchoredPartStayAndTheProjectReloads() throws Exception {
+        Bitmap photo = openEditor(phone);
+        phone.tap("ll_motion");
+        draw(phone, 40, 48, 64, 48);
+        draw(phone, 16, 24, 16, 24);
+        draw(phone, 16, 72, 16, 72);
+        phone.tap("ll_mask");
+        draw(phone, 76, 48, 76, 48);
+        assertNotEquals(photo.getPixel(44, 48), shown().getPixel(44, 48));
+
+        phone.tap("img_play");
+        boolean moved = false;
+        for (int i = 0; i < 20; i++) {
+            phone.waitFor(100);
+            Bitmap frame = shown();
+            moved |= frame.getPixel(44, 54) != photo.getPixel(44, 54);
+            assertEquals(photo.getPixel(62, 48), frame.getPixel(62, 48));
+            assertEquals(photo.getPixel(4, 48), frame.getPixel(4, 48));
+        }
+        assertTrue(moved);
+        phone.tap("img_play");
+
+        Project project = stored(phone);
+        List<ControlPoint> points = project.getPoints();
+        assertEquals(3, points.size());
+        assertEquals(64, points.get(0).getDestX(), 0.5);
+        assertEquals(48, points.get(0).getDestY(), 0.5);
+        assertEquals(points.get(1).getX(), points.get(1).getDestX(), 0);
+        assertEquals(255, Color.alpha(project.getMask().getPixel(76, 48)));
+        assertEquals(0, Color.alpha(project.getMask().getPixel(40, 48)));
+    }
+}
