@@ -120,6 +120,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
             progressDialog.setProgress(0);
             progressDialog.setMax(100);

@@ -34,7 +34,7 @@ public class EditorTest {
         Bitmap photo = Bitmap.createBitmap(128, 96, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 128; x++) {
             for (int y = 0; y < 96; y++) {
-                photo.setPixel(x, y, Color.rgb(x * 2, y * 2, x / 3 % 2 * 255));
+                photo.setPixel(x, y, Color.rgb(x * 2, x / 3 % 2 * 255, y * 2));
             }
         }
         File file = new File(phone.app.getCacheDir(), "photo.png");
