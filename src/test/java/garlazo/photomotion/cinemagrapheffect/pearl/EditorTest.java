@@ -8,7 +8,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import unnamed.AppConstants;
 import unnamed.ControlPoint;
 import unnamed.Project;
 import unnamed.ProjectDatabase;
+import unnamed.ShapeRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -97,5 +100,70 @@ public class EditorTest {
         assertEquals(points.get(1).getX(), points.get(1).getDestX(), 0);
         assertEquals(255, Color.alpha(project.getMask().getPixel(76, 48)));
         assertEquals(0, Color.alpha(project.getMask().getPixel(40, 48)));
+    }
+
+    @Test
+    public void aDraggedBoxSelectsThePointsInsideForDeleteAndATapSelectsOnlyThePointUnderIt() throws Exception {
+        Bitmap photo = openEditor(phone);
+        phone.tap("ll_motion");
+        draw(phone, 20, 20, 30, 20);
+        draw(phone, 50, 30, 60, 30);
+        draw(phone, 100, 70, 110, 70);
+        phone.tap("ll_delete");
+        draw(phone, 10, 10, 70, 40);
+        assertEquals(View.VISIBLE, phone.find("fab_delete", 1).getVisibility());
+        phone.tap("fab_delete");
+        List<ControlPoint> left = stored(phone).getPoints();
+        assertEquals(1, left.size());
+        assertEquals(100, left.get(0).getX(), 0.5);
+        assertEquals(photo.getPixel(25, 20), shown().getPixel(25, 20));
+
+        phone.tap("ll_motion");
+        draw(phone, 20, 20, 30, 20);
+        phone.tap("ll_delete");
+        draw(phone, 102, 72, 102, 72);
+        int selected = 0;
+        for (ControlPoint p : ShapeRegistry.getInstance().getSelectedPoints()) {
+            assertEquals(100, p.getX(), 0.5);
+            selected++;
+        }
+        assertEquals(1, selected);
+    }
+
+    @Test
+    public void theMaskIsPaintedAlongTheFingerAndErasedWhereTheEraserGoes() throws Exception {
+        openEditor(phone);
+        phone.tap("ll_erase");
+        draw(phone, 60, 40, 60, 40);
+        assertEquals(null, stored(phone).getMask());
+
+        phone.tap("ll_mask");
+        draw(phone, 20, 40, 100, 40);
+        phone.tap("ll_erase");
+        draw(phone, 60, 20, 60, 60);
+        Bitmap mask = stored(phone).getMask();
+        assertEquals(255, Color.alpha(mask.getPixel(22, 40)));
+        assertEquals(255, Color.alpha(mask.getPixel(98, 40)));
+        assertEquals(0, Color.alpha(mask.getPixel(60, 40)));
+        assertEquals(0, Color.alpha(mask.getPixel(60, 90)));
+    }
+
+    @Test
+    public void aSharedPhotoOpensAProjectThatCanBeSavedAndTheSpeedPanelSetsItsLoop() throws Exception {
+        File photo = new File(phone.app.getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phone.launch(PeartApp_EditorActivity.class, new Intent(Intent.ACTION_SEND).setType("image/png")
+                .setClass(phone.app, PeartApp_EditorActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        phone.tap("ll_motion");
+        phone.tap("img_play");
+        View speed = phone.find("seekPreviewSpeed", 1);
+        phone.drag(speed, speed.getWidth() / 2f, speed.getHeight() / 2f, speed.getWidth(), speed.getHeight() / 2f);
+        phone.tap("img_play");
+        assertEquals(2000, stored(phone).getDuration());
+
+        phone.tap("img_save");
+        phone.find("atv_save", 1);
     }
 }
