@@ -70,9 +70,9 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /**
-     * Adds a row for each media file not listed yet, oldest first, as a scan would.
+     * Adds a row for each media file not listed yet (but the one being inserted), oldest first, as a scan would.
      */
-    private void scan(String table) {
+    private void scan(String table, String inserted) {
         List<File> found = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), table, found);
         Collections.sort(found, new Comparator<File>() {
@@ -82,6 +82,9 @@ public class MediaStoreProvider extends ContentProvider {
             }
         });
         for (File file : found) {
+            if (file.getAbsolutePath().equals(inserted)) {
+                continue;
+            }
             ContentValues values = new ContentValues();
             values.put("_data", file.getAbsolutePath());
             add(table, values);
@@ -117,12 +120,14 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
-        scan(table);
+        scan(table, null);
         return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
+        // The files already on the phone were indexed before this one is added.
+        scan(table(uri), values.getAsString("_data"));
         long id = add(table(uri), new ContentValues(values));
         getContext().getContentResolver().notifyChange(uri, null);
         return Uri.withAppendedPath(uri, String.valueOf(id));

@@ -1,15 +1,23 @@
 // Stand-in for the Glide image loader (also obfuscated as ur / ux): decodes the file path,
 // file:// uri or http(s) url it is given and sets the bitmap on the view, showing the placeholder
-// until then and leaving it when nothing decodes. A GIF shows its first frame.
+// until then and leaving it when nothing decodes. A GIF or an MP4 shows its first frame.
 package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -73,9 +81,29 @@ public class ImageLoader {
             }).start();
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.startsWith("file://") ? source.substring(7) : source);
+        String path = source.startsWith("file://") ? source.substring(7) : source;
+        Bitmap bitmap = path.toLowerCase().endsWith(".mp4") ? firstFrame(path) : BitmapFactory.decodeFile(path);
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
+        }
+    }
+
+    /**
+     * A video's first frame, as Glide shows for a video file.
+     */
+    private static Bitmap firstFrame(String path) {
+        try (SeekableByteChannel in = NIOUtils.readableChannel(new File(path))) {
+            Picture frame = FrameGrab.createFrameGrab(in).getNativeFrame().cropped();
+            Picture rgb = Picture.create(frame.getWidth(), frame.getHeight(), ColorSpace.RGB);
+            org.jcodec.scale.ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB).transform(frame, rgb);
+            byte[] data = rgb.getPlaneData(0);
+            int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = Color.rgb(data[3 * i] + 128, data[3 * i + 1] + 128, data[3 * i + 2] + 128);
+            }
+            return Bitmap.createBitmap(pixels, frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -230,7 +230,7 @@ public class Phone {
         }
     }
 
-    /** The media player behind each VideoView given a file: prepared, with the duration in the MP4's header. */
+    /** The media player behind each VideoView given a file: prepared, with the duration in the MP4's header (a missing file never prepares). */
     private void prepareVideos(View view) {
         if (view instanceof VideoView) {
             ShadowVideoView video = shadowOf((VideoView) view);
@@ -239,7 +239,7 @@ public class Phone {
                     MovieBox movie = MP4Util.parseMovie(new File(video.getVideoPath()));
                     video.setDuration((int) (movie.getDuration() * 1000 / movie.getTimescale()));
                 } catch (Exception e) {
-                    throw new AssertionError("no MP4 at " + video.getVideoPath(), e);
+                    return;
                 }
                 video.getOnPreparedListener().onPrepared(new MediaPlayer());
             }
