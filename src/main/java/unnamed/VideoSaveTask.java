@@ -342,6 +342,8 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
+        progressDialog.dismiss();
+        progressDialog = null;
         busy = true;
         if (listener != null)
             listener.onError("cancelled");

@@ -1,6 +1,7 @@
 package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
@@ -15,12 +16,14 @@ import org.jcodec.common.model.Picture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_VideoPreviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +82,18 @@ public class SaveVideoTest {
             assertEquals(2000, row.getLong(0));
         }
         assertTrue(phone.outside.isEmpty());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteTellsWhyAndLeavesTheEditorUsable() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Live Photo Motion").createNewFile();
+        EditorTest.openEditor(phone);
+        phone.tap("img_save");
+        phone.tap("atv_save");
+        phone.waitFor(500);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertNull(phone.dialog());
+        phone.top(PeartApp_EditorActivity.class);
+        phone.tap("ll_motion");
     }
 }
