@@ -131,6 +131,19 @@ public class EditorTest {
     }
 
     @Test
+    public void aSequenceStrokeLeavesArrowsChainedOneSequenceSizeApart() throws Exception {
+        openEditor(phone);
+        phone.tap("ll_sequence");
+        draw(phone, 10, 50, 120, 50);
+        List<ControlPoint> points = stored(phone).getPoints();
+        assertEquals(2, points.size());
+        assertEquals(10, points.get(0).getX(), 0.5);
+        assertTrue(points.get(0).getDestX() - 10 >= 64);
+        assertEquals(points.get(1).getX(), points.get(0).getDestX(), 0.01);
+        assertEquals(120, points.get(1).getDestX(), 0.5);
+    }
+
+    @Test
     public void theMaskIsPaintedAlongTheFingerAndErasedWhereTheEraserGoes() throws Exception {
         openEditor(phone);
         phone.tap("ll_erase");
