@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A magnifier: shows the part of the image around the touched point, twice as large as the
- * image is shown, with a cross at the point.
+ * A magnifier: shows the part of the image around the touched point, each image pixel two view
+ * pixels wide (times the zoom), with a cross at the point.
  */
 public class MotionView extends View {
     private static final float MAGNIFICATION = 2f;
