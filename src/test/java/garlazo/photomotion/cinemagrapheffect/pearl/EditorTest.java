@@ -163,10 +163,7 @@ public class EditorTest {
 
     @Test
     public void aSharedPhotoOpensAProjectThatCanBeSavedAndTheSpeedPanelSetsItsLoop() throws Exception {
-        File photo = new File(phone.app.getCacheDir(), "shared.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = GalleryTest.photo("Shared", "shared.png", Color.GRAY, 1);
         phone.launch(PeartApp_EditorActivity.class, new Intent(Intent.ACTION_SEND).setType("image/png")
                 .setClass(phone.app, PeartApp_EditorActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
         phone.tap("ll_motion");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -53,10 +52,7 @@ public class ExitScreenTest {
 
     @Test
     public void listsTheServedAppsAndARowLeadsToItsStorePage() throws Exception {
-        File icon = folder.newFile("icon.png");
-        try (FileOutputStream out = new FileOutputStream(icon)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File icon = GalleryTest.photo("Icons", "icon.png", Color.BLUE, 1);
         StringBuilder apps = new StringBuilder();
         for (int i = 1; i <= 6; i++) {
             apps.append(i > 1 ? "," : "").append("{\"app_name\":\"App ").append(i)
