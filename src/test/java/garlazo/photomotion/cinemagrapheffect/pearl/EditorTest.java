@@ -10,8 +10,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_HomeActivity;
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_SaveActivity;
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_VideoPreviewActivity;
 import unnamed.AppConstants;
 import unnamed.ControlPoint;
 import unnamed.Project;
@@ -162,7 +167,9 @@ public class EditorTest {
     }
 
     @Test
-    public void aSharedPhotoOpensAProjectThatCanBeSavedAndTheSpeedPanelSetsItsLoop() throws Exception {
+    public void aSharedPhotoOpensAProjectWhoseVideoMyWorkListsAndTheSpeedPanelSetsItsLoop() throws Exception {
+        // A share starts the app afresh: no start screen has set the app's folders.
+        PeartApp_HomeActivity.motionGifFolder = null;
         File photo = GalleryTest.photo("Shared", "shared.png", Color.GRAY, 1);
         phone.launch(PeartApp_EditorActivity.class, new Intent(Intent.ACTION_SEND).setType("image/png")
                 .setClass(phone.app, PeartApp_EditorActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
@@ -174,6 +181,14 @@ public class EditorTest {
         assertEquals(2000, stored(phone).getDuration());
 
         phone.tap("img_save");
-        phone.find("atv_save", 1);
+        phone.tap("atv_save");
+        for (int i = 0; i < 1200 && !(phone.top() instanceof PeartApp_VideoPreviewActivity); i++) {
+            phone.waitFor(50);
+        }
+        phone.tap("iv_work");
+        phone.waitFor(300);
+        RecyclerView videos = phone.top(PeartApp_SaveActivity.class).findViewById(R.id.rv_my_files);
+        assertEquals(1, videos.getChildCount());
+        assertEquals("Duration - 00:06", ((TextView) videos.getChildAt(0).findViewById(R.id.atv_file_duration)).getText().toString());
     }
 }

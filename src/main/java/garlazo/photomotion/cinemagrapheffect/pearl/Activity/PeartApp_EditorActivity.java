@@ -278,6 +278,8 @@ public class PeartApp_EditorActivity extends mz {
 					Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 
 					AppConstants.photoUri = imageUri;
+					// A share opens the editor first: no start screen has set the app's folders yet.
+					PeartApp_HomeActivity.createStorageFolders(this);
 				}
 			}
 

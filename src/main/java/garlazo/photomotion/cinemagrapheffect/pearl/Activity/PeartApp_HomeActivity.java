@@ -401,7 +401,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         // Runs before createStorageFolders and before any view lookup, so it is already done when
         // the first click arrives.
         AppUtils.setPrimaryBars(this);
-        createStorageFolders();
+        createStorageFolders(this);
         cameraButton = (ImageView) findViewById(R.id.iv_camera);
         cameraButton.setOnClickListener(this);
         galleryButton = (ImageView) findViewById(R.id.iv_gallery);
@@ -598,23 +598,23 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
      * these static folders. Folder names starting with a dot are hidden from ordinary file
      * listings; "Motion GIF" is not.
      */
-    private void createStorageFolders() {
+    static void createStorageFolders(Context context) {
         String str = Environment.getExternalStorageDirectory()
-                + "/" + getString(R.string.app_name) + "/.Crop Folder";
+                + "/" + context.getString(R.string.app_name) + "/.Crop Folder";
         cropFolder = new File(str);
         if (!cropFolder.exists()) {
             cropFolder.mkdirs();
 
         }
         String str2 = Environment.getExternalStorageDirectory()
-                + "/" + getString(R.string.app_name) + "/Motion GIF";
+                + "/" + context.getString(R.string.app_name) + "/Motion GIF";
         motionGifFolder = new File(str2);
         if (!motionGifFolder.exists()) {
             motionGifFolder.mkdirs();
 
         }
         String str3 = Environment.getExternalStorageDirectory()
-                + "/" + getString(R.string.app_name) + "/.Camera Folder";
+                + "/" + context.getString(R.string.app_name) + "/.Camera Folder";
         cameraFolder = new File(str3);
         if (!cameraFolder.exists()) {
             cameraFolder.mkdirs();
