@@ -2,6 +2,7 @@ package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,16 +18,17 @@ import java.io.File;
 import java.nio.file.Paths;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
-import garlazo.photomotion.cinemagrapheffect.pearl.Activity.SplashScreenActivity;
 import host.PromoServer;
 import unnamed.KeyStrings;
 
 /**
  * The start command (see README): starts the launcher activity on a Robolectric phone whose user
  * allows the app's permissions, with the media store registered and the promotion server running,
- * then plays the steps given in -Dsteps, printing the screen reached and writing a PNG of it
- * after the start and after each step. Not a test: it runs only when named with -Dtest=AppHost.
+ * then plays the steps given in -Dsteps, printing the screen reached and the intents that left
+ * the app, and writing a PNG of the screen, after the start and after each step. Not a test: it
+ * runs only when named with -Dtest=AppHost.
  * Options (system properties):
+ *   permissions  "ask": no permission is granted before the user answers a request (allow, deny)
  *   storage  a folder copied into the phone's external storage first (the user's photos, videos, GIFs)
  *   camera   the photo the camera answers a capture with
  *   promo    a JSON file the promotion server answers from
@@ -34,7 +36,8 @@ import unnamed.KeyStrings;
  *   out      where the PNGs go (default target/screens)
  *   steps    space separated: tap:ID[:N] (the Nth view with that id), drag:ID:x1,y1:x2,y2 (points
  *            as fractions of the view), pinch:ID:FACTOR (two fingers spread apart), back,
- *            wait:SECONDS (real time for background work)
+ *            wait:SECONDS (real time for background work), allow and deny (the permission request
+ *            on screen), launch (the launcher activity again, as a tap on the app's icon)
  * After the steps the phone's external storage is copied to out/storage (the saved videos).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +45,10 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        Phone phone = new Phone().allowPermissions();
+        Phone phone = new Phone();
+        if (!"ask".equals(System.getProperty("permissions"))) {
+            phone.allowPermissions();
+        }
         String storage = System.getProperty("storage");
         if (storage != null) {
             Phone.copyInto(new File(storage), Environment.getExternalStorageDirectory());
@@ -61,18 +67,19 @@ public class AppHost {
                 phone.launch(PeartApp_EditorActivity.class, new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                         .setClass(phone.app, PeartApp_EditorActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(share))));
             } else {
-                phone.launch(SplashScreenActivity.class);
+                launch(phone);
             }
             quiet(phone);
-            report(phone, out, 0, "start");
+            report(phone, out, 0, "start", 0);
             String[] steps = System.getProperty("steps", "").trim().split("\\s+");
             for (int i = 0; i < steps.length; i++) {
                 if (steps[i].isEmpty()) {
                     continue;
                 }
+                int sent = phone.outside.size();
                 step(phone, steps[i]);
                 quiet(phone);
-                report(phone, out, i + 1, steps[i]);
+                report(phone, out, i + 1, steps[i], sent);
             }
             Phone.copyInto(Environment.getExternalStorageDirectory(), new File(out, "storage"));
         } finally {
@@ -102,6 +109,13 @@ public class AppHost {
             case "wait":
                 phone.waitFor(Long.parseLong(parts[1]) * 1000);
                 break;
+            case "allow":
+            case "deny":
+                phone.answerPermissions(parts[0].equals("allow"));
+                break;
+            case "launch":
+                launch(phone);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -124,12 +138,30 @@ public class AppHost {
         }
     }
 
-    private static void report(Phone phone, File out, int index, String step) throws Exception {
+    /** The manifest's launcher activity, started as a tap on the app's icon starts it. */
+    private static void launch(Phone phone) {
+        phone.launch(Activity.class, phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+    }
+
+    private static void report(Phone phone, File out, int index, String step, int sent) throws Exception {
         String toast = ShadowToast.getTextOfLatestToast();
-        System.out.println("[" + index + "] " + step + " -> " + phone.describe() + (toast != null ? "  toast: " + toast : ""));
+        StringBuilder left = new StringBuilder();
+        for (Intent intent : phone.outside.subList(sent, phone.outside.size())) {
+            left.append("  sent: ").append(describe(intent));
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (inner != null) {
+                left.append(" of ").append(inner.getAction()).append(" ").append(inner.getType())
+                        .append(" ").append((Object) inner.getParcelableExtra(Intent.EXTRA_STREAM));
+            }
+        }
+        System.out.println("[" + index + "] " + step + " -> " + phone.describe() + (toast != null ? "  toast: " + toast : "") + left);
         ShadowToast.reset();
         if (phone.top() != null) {
             phone.savePng(new File(out, String.format("%02d-%s.png", index, phone.top().getClass().getSimpleName())));
         }
+    }
+
+    private static String describe(Intent intent) {
+        return intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "") + (intent.getType() != null ? " " + intent.getType() : "");
     }
 }

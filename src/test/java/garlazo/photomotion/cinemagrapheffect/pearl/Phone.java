@@ -230,6 +230,9 @@ public class Phone {
             takePhoto(intent, requester);
             return;
         }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the phone's permission dialog: answerPermissions answers it
+        }
         if (intent.getComponent() == null) {
             outside.add(intent);
             return;
@@ -298,9 +301,12 @@ public class Phone {
         return null;
     }
 
-    /** The view with that id name, on the open dialog first, then on the screen (the nth match). */
+    /** The view with that id name (the app's, else the platform's), on the open dialog first, then on the screen (the nth match). */
     public View find(String idName, int nth) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
         if (id == 0) {
             throw new AssertionError("no id " + idName);
         }
