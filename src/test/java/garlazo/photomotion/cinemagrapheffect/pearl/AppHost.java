@@ -150,8 +150,7 @@ public class AppHost {
             left.append("  sent: ").append(describe(intent));
             Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             if (inner != null) {
-                left.append(" of ").append(inner.getAction()).append(" ").append(inner.getType())
-                        .append(" ").append((Object) inner.getParcelableExtra(Intent.EXTRA_STREAM));
+                left.append(" of ").append(describe(inner)).append(" ").append((Object) inner.getParcelableExtra(Intent.EXTRA_STREAM));
             }
         }
         System.out.println("[" + index + "] " + step + " -> " + phone.describe() + (toast != null ? "  toast: " + toast : "") + left);
