@@ -1,6 +1,7 @@
 package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -22,6 +23,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_StartActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.ads.ActivityPrivacyPolicy;
@@ -65,7 +68,10 @@ public class ExitScreenTest {
         PromoServer server = new PromoServer(lists.toPath());
         Phone phone = new Phone().allowPermissions();
         try {
+            List<Thread> earlier = tickers();
             AdActivityFirst exit = open(phone, server);
+            List<Thread> ticker = tickers();
+            ticker.removeAll(earlier);
             assertEquals("App 1", ((TextView) exit.findViewById(R.id.appname1)).getText().toString());
             assertEquals("App 5", ((TextView) exit.findViewById(R.id.appname5)).getText().toString());
             assertEquals(View.VISIBLE, exit.findViewById(R.id.top).getVisibility());
@@ -82,9 +88,17 @@ public class ExitScreenTest {
             phone.top(Local_Interstitial.class);
             phone.back();
             assertEquals(null, phone.top());
+            // The closed screen's scrolling timer ends with it.
+            ticker.get(0).join(2000);
+            assertFalse(ticker.get(0).isAlive());
         } finally {
             server.stop();
         }
+    }
+
+    private static List<Thread> tickers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("horizontalScrollViewTimer")).collect(Collectors.toList());
     }
 
     @Test

@@ -661,7 +661,7 @@ public class AdActivityFirst extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         topAppsRecycler.setLayoutManager(layoutManager);
         // Scrolls the top apps list back and forth
-        final Timer timer = new Timer("horizontalScrollViewTimer");
+        timer = new Timer("horizontalScrollViewTimer");
         // The first tick comes after 1000 ms, then one every 50 ms, 20 a second. TimerTask runs on
         // the timer thread, so the work is posted to the UI thread.
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -671,9 +671,9 @@ public class AdActivityFirst extends BaseActivity {
                     @Override
                     public void run() {
                         // scrollBackward starts false. It turns true when there is no room left on
-                        // the right, and false again once getScrollX() is back at 0.
+                        // the right, and false again once there is none left on the left.
                         if (scrollBackward) {
-                            if (topAppsRecycler.getScrollX() == 0) {
+                            if (!topAppsRecycler.canScrollHorizontally(-1)) {
                                 topAppsRecycler.scrollBy(3, 0);
                                 scrollBackward = false;
                             } else {
@@ -714,6 +714,9 @@ public class AdActivityFirst extends BaseActivity {
     }
 
     private boolean scrollBackward;
+
+    // Cancelled in onDestroy, so no tick outlives the screen.
+    private Timer timer;
 
     /*
     * Function:  fetchAdsFromServer
@@ -1253,6 +1256,7 @@ public class AdActivityFirst extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override
