@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_StartActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.SplashScreenActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.WelcomeActivity;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -32,6 +33,18 @@ public class LaunchTest {
         again.launch(SplashScreenActivity.class);
         again.idle(9000);
         again.top(PeartApp_StartActivity.class);
+    }
+
+    @Test
+    public void withStoreUsersOnlySetTheSplashLeavesAfterItsAdWait() {
+        AppPreferences.getInstance().putBoolean("ADS_CONSENT_SET", true);
+        AppPreferences.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
+        Phone phone = new Phone().allowPermissions();
+        phone.launch(SplashScreenActivity.class);
+        phone.idle(19000);
+        phone.top(SplashScreenActivity.class);
+        phone.idle(2000);
+        phone.top(WelcomeActivity.class);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_SaveActivity;
+import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_StartActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_VideoCreationPreviewActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_VideoPreviewActivity;
 import unnamed.VideoEncoder;
@@ -33,6 +35,11 @@ import unnamed.VideoEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class SavedVideosTest {
     private final Phone phone = new Phone().allowPermissions();
+
+    @Before
+    public void startScreenSetsTheAppsFolders() {
+        phone.launch(PeartApp_StartActivity.class);
+    }
 
     /** A saved video of that many 30 fps frames in the app's videos folder, last changed at that time. */
     private static File video(String folder, String name, int frames, long modified) throws Exception {
@@ -119,11 +126,15 @@ public class SavedVideosTest {
         assertEquals(1, rows(mp4));
         PeartApp_VideoCreationPreviewActivity preview = open(PeartApp_VideoCreationPreviewActivity.class, mp4);
 
+        phone.tap("btn_play_video");
         phone.tap("iv_delete");
         phone.tap("dialog_clear_btn_no");
         assertNull(phone.dialog());
         assertTrue(mp4.exists());
         assertEquals(1, rows(mp4));
+        // The delete paused the video, so the next tap plays it again.
+        phone.tap("btn_play_video");
+        assertTrue(((VideoView) preview.findViewById(R.id.vvScreen)).isPlaying());
 
         phone.tap("iv_delete");
         phone.tap("dialog_clear_btn_yes");

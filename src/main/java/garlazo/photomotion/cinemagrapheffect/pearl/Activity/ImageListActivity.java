@@ -77,6 +77,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                     // An interrupted scan returns before albumItems is touched, so the previous
                     // list stays intact.
                     if (Thread.interrupted()) {
+                        query.close();
                         return;
                     }
                     long j = query.getLong(query.getColumnIndex(projection[0]));
@@ -91,14 +92,19 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                 } while (query.moveToPrevious());
             }
             query.close();
-            // albumItems is refilled only after the whole scan has finished. The UI reads it when
-            // message 2002 arrives.
-            if (albumItems == null) {
-                albumItems = new ArrayList();
-            }
-            albumItems.clear();
-            albumItems.addAll(arrayList);
-            sendMessage(2002);
+            // albumItems is refilled only after the whole scan has finished, on the main thread
+            // that reads it when message 2002 arrives.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (albumItems == null) {
+                        albumItems = new ArrayList();
+                    }
+                    albumItems.clear();
+                    albumItems.addAll(arrayList);
+                    sendMessage(2002);
+                }
+            });
         }
     }
 

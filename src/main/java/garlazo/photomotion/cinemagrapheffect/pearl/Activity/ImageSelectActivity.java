@@ -385,6 +385,7 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
                     // This lets stopLoaderThread end a scan early. images then keeps its previous
                     // content.
                     if (Thread.interrupted()) {
+                        cursor.close();
                         return;
                     }
                     long timestamp = cursor.getLong(cursor.getColumnIndex(PROJECTION[0]));
@@ -402,12 +403,19 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
                 } while (cursor.moveToPrevious());
             }
             cursor.close();
-            if (images == null) {
-                images = new ArrayList<>();
-            }
-            images.clear();
-            images.addAll(latestImages);
-            sendMessage(2002, count);
+            final int selectedCount = count;
+            // The grid reads images on the main thread, so the list is refilled there.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (images == null) {
+                        images = new ArrayList<>();
+                    }
+                    images.clear();
+                    images.addAll(latestImages);
+                    sendMessage(2002, selectedCount);
+                }
+            });
         }
     }
 

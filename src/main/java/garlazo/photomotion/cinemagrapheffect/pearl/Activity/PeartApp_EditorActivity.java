@@ -147,6 +147,7 @@ public class PeartApp_EditorActivity extends mz {
 						if (videoPlayer.isPlaying()) {
 							videoPlayer.pause();
 							playButton.setImageResource(R.drawable.play_click_unclick);
+							clickCount = 0;
 							return;
 						} else {
 							videoPlayer.play();
@@ -716,7 +717,7 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 2:
 
-						alignMotionView(touchX, touchY);
+						alignMotionView(event.getX(), event.getY());
 
 						refreshPreview();
 						motionView.moveTo(x, y);
@@ -726,7 +727,7 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 3:
 
-						alignMotionView(x, y);
+						alignMotionView(event.getX(), event.getY());
 
 						videoPlayer.setDrawing(true);
 						maskBitmap = videoPlayer.getCurrentBitmap();
@@ -774,7 +775,7 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 6:
 
-						alignMotionView(x, y);
+						alignMotionView(event.getX(), event.getY());
 
 						videoPlayer.setDrawing(true);
 						maskBitmap = videoPlayer.getCurrentBitmap();

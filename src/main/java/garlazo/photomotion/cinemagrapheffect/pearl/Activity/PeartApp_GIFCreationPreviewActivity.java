@@ -94,6 +94,15 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer screen may already hold the handle.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Ads are hidden when they are removed, when there is no network, or when
      * GOOGLE_PLAY_STORE_USERS_ONLY is false. An EEA user without consent set sees the consent form
@@ -172,22 +181,24 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
     }
 
     /**
-     * The MediaStore row is removed from the video table by its DATA path. The list refresh and
-     * the message run even if the file was already gone.
+     * The MediaStore row is removed from the video table by its DATA path. The list refresh runs
+     * even if the file was already gone; the message only when the file was deleted.
      */
     public void deleteGif(String filePath) {
         File file = new File(filePath);
-        if(file.exists()){
-            file.delete();
+        boolean deleted = file.exists() && file.delete();
+        if(deleted){
             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + " =?", new String[]{filePath});
         }
         SavedGifsFragment.refreshGifList(SavedGifsFragment.appContext);
-        AppUtils.showMessage(this, "GIF Deleted Successfully!");
+        if (deleted) {
+            AppUtils.showMessage(this, "GIF Deleted Successfully!");
+        }
     }
     private void shareGif() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, "Live Photo Motion");
-        share.setType("video/*");
+        share.setType("image/gif");
         // The authority must be the package name plus ".provider", matching the declared
         // FileProvider. The file must also lie under that provider's configured paths, or
         // getUriForFile throws IllegalArgumentException.

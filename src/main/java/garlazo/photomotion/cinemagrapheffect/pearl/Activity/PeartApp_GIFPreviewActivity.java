@@ -89,6 +89,15 @@ public class PeartApp_GIFPreviewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer screen may already hold the handle.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Ads are hidden when they are removed, when there is no network, or when
      * GOOGLE_PLAY_STORE_USERS_ONLY is false. An EEA user without consent set sees the consent form
@@ -207,7 +216,7 @@ public class PeartApp_GIFPreviewActivity extends BaseActivity {
     private void shareGif() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, "Live Photo Motion");
-        share.setType("video/*");
+        share.setType("image/gif");
         // The authority must be the package name plus ".provider", matching the declared
         // FileProvider. The file must also lie under that provider's configured paths, or
         // getUriForFile throws IllegalArgumentException.

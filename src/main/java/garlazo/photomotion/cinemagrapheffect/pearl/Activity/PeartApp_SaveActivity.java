@@ -30,7 +30,7 @@ import unnamed.SavedGifsFragment;
 public class PeartApp_SaveActivity extends BaseActivity {
     /**
      * Reassigned in onCreate and onResume, so it holds the most recently created or resumed
-     * instance.
+     * instance until that one is destroyed.
      */
     public static Activity instance;
     private ImageView backButton;
@@ -196,6 +196,17 @@ public class PeartApp_SaveActivity extends BaseActivity {
         } catch (Exception e) {
             e.toString();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer screen may already hold the handle.
+        if (instance == this) {
+            instance = null;
+        }
+        // A load still running when the screen goes takes its dialog window down with it.
+        progressDialog.dismiss();
     }
 
     private void handleBackPress() {

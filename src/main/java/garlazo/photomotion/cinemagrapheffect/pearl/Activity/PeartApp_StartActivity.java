@@ -599,11 +599,11 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.iv_help) {
-            // clickCount is shared with Work. Help takes the ad path only when it equals 2, and
-            // Work only when it equals 1. Both reset it to 0 there, and Start never reads or
-            // changes it. From 0, the first two Help taps (0→1, 1→2) open the welcome screen
-            // directly, and the third takes the ad path.
-            if (clickCount == 2) {
+            // clickCount is shared with Work. Help takes the ad path once it reaches 2, and Work
+            // once it reaches 1. Both reset it to 0 there, and Start never reads or changes it.
+            // From 0, the first two Help taps (0→1, 1→2) open the welcome screen directly, and the
+            // third takes the ad path.
+            if (clickCount >= 2) {
                 pendingAction = 2;
                 // pendingAction must be set before any ad is shown, since the close callbacks read
                 // it to pick where to go.
@@ -694,8 +694,8 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         } else if (viewId == R.id.iv_work) {
             // From 0, the first Work tap raises clickCount to 1 and opens the save screen after
             // the permission check. The second tap takes the ad path and resets the count to 0,
-            // unless Help taps changed it in between.
-            if (clickCount == 1) {
+            // as does a first tap after Help taps raised it.
+            if (clickCount >= 1) {
                 pendingAction = 1;
                 if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
                     PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -628,7 +628,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     playButton.setBackgroundResource(R.drawable.ic_play);
-                    playButton.setColorFilter(R.color.colorPrimary);
+                    playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     videoView.seekTo(0);
                     seekBar.setProgress(0);
                     startTimeText.setText("00:00");
@@ -648,7 +648,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                         videoView.pause();
                         progressHandler.removeCallbacks(progressUpdater);
                         playButton.setBackgroundResource(R.drawable.ic_play);
-                        playButton.setColorFilter(R.color.colorPrimary);
+                        playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     } else {
                         // Starts from the seek bar's value. A drag made while paused therefore
                         // takes effect, and after completion playback begins at 0.
@@ -657,7 +657,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                         progressHandler.postDelayed(progressUpdater, 500);
                         videoView.setVisibility(View.VISIBLE);
                         playButton.setBackgroundResource(R.drawable.ic_pause);
-                        playButton.setColorFilter(R.color.colorPrimary);
+                        playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     }
                     // The flag flips after either branch and always matches the button icon set
                     // just above.
@@ -785,7 +785,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
             super.onResume();
             isPlaying = false;
             playButton.setBackgroundResource(R.drawable.ic_play);
-            playButton.setColorFilter(R.color.colorPrimary);
+            playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
             videoView.seekTo(0);
             seekBar.setProgress(0);
             startTimeText.setText("00:00");
@@ -885,16 +885,15 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
 
     /**
      * Removes the file and then the MediaStore row whose _data column equals the path. If the file
-     * does not exist, neither happens, yet the success message is shown either way.
+     * does not exist or cannot be deleted, neither happens and no success message is shown.
      */
     public void deleteVideoFile(String path) {
         File file = new File(path);
-        if (file.exists()) {
-            file.delete();
+        if (file.exists() && file.delete()) {
             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     "_data =?", new String[]{path});
+            AppUtils.showMessage(PeartApp_VideoCreationPreviewActivity.this, "Video Deleted Successfully!");
         }
-        AppUtils.showMessage(PeartApp_VideoCreationPreviewActivity.this, "Video Deleted Successfully!");
     }
 
     /**
@@ -968,7 +967,12 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
      */
     private void pauseAndConfirmDelete() {
         if (videoView != null) {
+            // Paused as the play button pauses, so a No leaves the screen ready to play on.
             videoView.pause();
+            progressHandler.removeCallbacks(progressUpdater);
+            playButton.setBackgroundResource(R.drawable.ic_play);
+            playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
+            isPlaying = false;
         }
         showDeleteDialog();
     }

@@ -515,7 +515,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
           playButton.setBackgroundResource(R.drawable.ic_play);
-          playButton.setColorFilter(R.color.colorPrimary);
+          playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
           videoView.seekTo(0);
           seekBar.setProgress(0);
           startTimeView.setText("00:00");
@@ -531,7 +531,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
             videoView.pause();
             handler.removeCallbacks(progressUpdater);
             playButton.setBackgroundResource(R.drawable.ic_play);
-            playButton.setColorFilter(R.color.colorPrimary);
+            playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
           } else {
             // Resumes from the seek bar position, so a drag made while paused is honored.
             videoView.seekTo(seekBar.getProgress());
@@ -539,7 +539,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
             handler.postDelayed(progressUpdater, 500);
             videoView.setVisibility(View.VISIBLE);
             playButton.setBackgroundResource(R.drawable.ic_pause);
-            playButton.setColorFilter(R.color.colorPrimary);
+            playButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
           }
           // Toggled after the branch, so the branch above saw the state from before the click.
           isPlaying = !isPlaying;
@@ -655,6 +655,15 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
       e.toString();
     }
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A newer screen may already hold the handle.
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   private void updateAdVisibility() {
