@@ -43,7 +43,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // A press on empty space between items finds no child and fires nothing.
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && RecyclerTouchListener.this.listener != null) {
-                    RecyclerTouchListener.this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
+                    RecyclerTouchListener.this.listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -55,7 +55,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // The callback runs only when a child is under the touch, a listener is set, and the
         // detector consumed the event as a gesture.
         if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(e))) {
-            this.listener.onItemLongClick(child, rv.getChildAdapterPosition(child));
+            this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Never intercepting lets the RecyclerView keep scrolling and child views keep receiving
         // touches.

@@ -24,7 +24,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_HomeActivit
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
 /**
- * Lists every .gif under motionGifFolder in a two-column grid. A long press opens the chosen GIF
+ * Lists every .gif under motionGifFolder in a two-column grid. A tap opens the chosen GIF
  * in the preview screen.
  */
 @SuppressLint("WrongConstant")
@@ -85,7 +85,7 @@ public class SavedGifsFragment extends gx {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 // Kept in a field because startPreviewActivity reads it, and both branches below
                 // lead there.
@@ -107,7 +107,7 @@ public class SavedGifsFragment extends gx {
             }
 
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
                 GifItem gifItem = (GifItem) gifItems.get(position);
 

@@ -158,11 +158,11 @@ public class PeartApp_SaveActivity extends BaseActivity {
 
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(PeartApp_SaveActivity.this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onItemLongClick(View view, int position) {
                 }
 
                 @Override
-                public void onItemLongClick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // position indexes videoList directly, which is the same list handed to the
                     // adapter.
                     selectedVideo = (GifItem) videoList.get(position);
