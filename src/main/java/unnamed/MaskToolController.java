@@ -450,6 +450,7 @@ public class MaskToolController implements View.OnClickListener{
             }
             mask = Bitmap.createBitmap(this.maskBitmap.getWidth(), this.maskBitmap.getHeight(), Config.ARGB_8888);
             Canvas eCanvas = new Canvas(mask);
+            this.clearPaint.setXfermode(null);
             eCanvas.drawCircle(x, y, (1 / inSampleSize) * getBrushRadius(), this.clearPaint);
             // DST_IN keeps circle pixels only where the mask already has coverage.
             this.clearPaint.setXfermode(new PorterDuffXfermode(Mode.DST_IN));
