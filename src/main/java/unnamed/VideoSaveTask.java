@@ -259,6 +259,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                 // The duration goes into the command in whole seconds. Example: 2999 ms becomes
                 // "2".
                 int videoDurationMS = mp.getDuration();
+                mp.release();
 
                 File gifOutput = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Live Photo Motion" + File.separator + "Motion GIF" + File.separator + System.currentTimeMillis() + ".gif");
 
@@ -295,6 +296,13 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                 @Override
                 public void onFailure(String message) {
                     Log.d(logTag, "FAILED with output : " + message);
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
+                    busy = false;
+                    if (listener != null)
+                        listener.onError(message);
                 }
 
                 @Override
@@ -302,6 +310,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                     Log.e(logTag, "SUCCESS with output : " + message);
                     if (progressDialog!=null){
                         progressDialog.cancel();
+                        progressDialog = null;
                     }
                     File clearFile = new File(outputFile.toString().trim());
                     if (clearFile.exists()){
@@ -313,8 +322,6 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                     context.startActivity(intent);
 
                     PeartApp_EditorActivity.activity.finish();
-
-                    openPreview();
                 }
 
                 @Override
@@ -336,6 +343,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
 
         } catch (CommandException e1) {
             e1.printStackTrace();
+            cancel(true);
         }
     }
 
@@ -344,7 +352,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
         super.onCancelled();
         progressDialog.dismiss();
         progressDialog = null;
-        busy = true;
+        busy = false;
         if (listener != null)
             listener.onError("cancelled");
     }
