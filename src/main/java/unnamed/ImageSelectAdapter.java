@@ -66,7 +66,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onImageSelected(images.get(getAdapterPosition()).title);
+                    if (getAdapterPosition() != -1)
+                        listener.onImageSelected(images.get(getAdapterPosition()).title);
                 }
             });
         }

@@ -64,6 +64,7 @@ public class TileComposer {
      */
     public void rebuildTiles() {
         List<ControlPoint> items = new CopyOnWriteArrayList<ControlPoint>(this.items);
+        recycleTiles();
         tiles.clear();
         this.items.clear();
         tiles.addAll(DrawConstants.initialTiles(bitmap));
@@ -118,6 +119,7 @@ public class TileComposer {
             tiles.add(newTileTwo);
             tiles.add(newTileThree);
             tiles.remove(theTile);
+            theTile.recycle();
             splitTile(newPoint, newTileOne, new Edge(theTile.getFirstVertex(), theTile.getSecondVertex()));
             splitTile(newPoint, newTileTwo, new Edge(theTile.getSecondVertex(), theTile.getThirdVertex()));
             splitTile(newPoint, newTileThree, new Edge(theTile.getThirdVertex(), theTile.getFirstVertex()));
