@@ -317,11 +317,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                         clearFile.delete();
                     }
 
-                    Intent intent = new Intent(context, PeartApp_GIFPreviewActivity.class);
-                    intent.putExtra("gif_path", gifFile.toString());
-                    context.startActivity(intent);
-
-                    PeartApp_EditorActivity.activity.finish();
+                    openPreview();
                 }
 
                 @Override
