@@ -29,7 +29,7 @@ public class FadeBlender {
         }
         Bitmap frame = Bitmap.createBitmap(composer.getBitmap().getWidth(), composer.getBitmap().getHeight(), config);
         Canvas canvas = new Canvas(frame);
-        for (DrawConstants tile : composer.getTiles()) {
+        for (Tile tile : composer.getTiles()) {
             tile.draw(canvas, config);
         }
         return frame;

@@ -348,8 +348,8 @@ public class MaskToolController implements View.OnClickListener{
         float viewStrokeWidth = Math.max(( strokeWidth / viewScale),  strokeWidth / 2 );
         if (startPoint != null && endPoint != null && rectVisible) {
             rectPaint.setPathEffect(new DashPathEffect(new float[]{
-                    DrawConstants.DASH_LENGTH / viewScale,
-                    2 * DrawConstants.DASH_LENGTH / viewScale
+                    Tile.DASH_LENGTH / viewScale,
+                    2 * Tile.DASH_LENGTH / viewScale
             }, 0));
             rectPaint.setStrokeWidth(viewStrokeWidth);
             canvas.drawRect(startPoint.getX(), startPoint.getY(), endPoint.getX(), endPoint.getY(), rectPaint);

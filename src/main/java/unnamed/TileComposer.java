@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Keeps a triangulation of the bitmap. It starts from DrawConstants.initialTiles, splits the
+ * Keeps a triangulation of the bitmap. It starts from Tile.initialTiles, splits the
  * containing tile for each added point, then flips edges. The copy-on-write lists let iteration
  * continue over a snapshot while tiles are being replaced.
  */
@@ -15,18 +15,18 @@ public class TileComposer {
 
     private Bitmap bitmap;
     private List<ControlPoint> items = new CopyOnWriteArrayList<ControlPoint>();
-    private List<DrawConstants> tiles = new CopyOnWriteArrayList<DrawConstants>();
+    private List<Tile> tiles = new CopyOnWriteArrayList<Tile>();
 
     public TileComposer(Bitmap bitmap) {
         this.bitmap = bitmap;
-        tiles.addAll(DrawConstants.initialTiles(bitmap));
+        tiles.addAll(Tile.initialTiles(bitmap));
     }
 
     /**
      * Recycles every tile but leaves them in the list.
      */
     public void recycleTiles() {
-        for (DrawConstants tile : tiles) {
+        for (Tile tile : tiles) {
             tile.recycle();
         }
         System.gc();
@@ -38,7 +38,7 @@ public class TileComposer {
     public Bitmap render(Bitmap.Config c) {
         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), c);
         Canvas canvas = new Canvas(bmp);
-        for (DrawConstants tile : this.getTiles()) {
+        for (Tile tile : this.getTiles()) {
             if (tile.isVisible()) {
                 tile.draw(canvas, c);
             }
@@ -50,7 +50,7 @@ public class TileComposer {
         return bitmap;
     }
 
-    public List<DrawConstants> getTiles() {
+    public List<Tile> getTiles() {
         return tiles;
     }
 
@@ -67,7 +67,7 @@ public class TileComposer {
         recycleTiles();
         tiles.clear();
         this.items.clear();
-        tiles.addAll(DrawConstants.initialTiles(bitmap));
+        tiles.addAll(Tile.initialTiles(bitmap));
         for (ControlPoint item : items) {
             this.addItem(item);
         }
@@ -75,7 +75,7 @@ public class TileComposer {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        for (DrawConstants tile : tiles) {
+        for (Tile tile : tiles) {
             tile.setBitmap(bitmap);
         }
     }
@@ -104,17 +104,17 @@ public class TileComposer {
      */
     public void addItem(final ControlPoint newPoint) {
         items.add(newPoint);
-        DrawConstants theTile = null;
-        for (DrawConstants tile : tiles) {
+        Tile theTile = null;
+        for (Tile tile : tiles) {
             if (tile.contains(newPoint)) {
                 theTile = tile;
                 break;
             }
         }
         if (theTile != null) {
-            DrawConstants newTileOne = new DrawConstants(bitmap, theTile.getFirstVertex(), theTile.getSecondVertex(), newPoint);
-            DrawConstants newTileTwo = new DrawConstants(bitmap, theTile.getSecondVertex(), theTile.getThirdVertex(), newPoint);
-            DrawConstants newTileThree = new DrawConstants(bitmap, theTile.getThirdVertex(), theTile.getFirstVertex(), newPoint);
+            Tile newTileOne = new Tile(bitmap, theTile.getFirstVertex(), theTile.getSecondVertex(), newPoint);
+            Tile newTileTwo = new Tile(bitmap, theTile.getSecondVertex(), theTile.getThirdVertex(), newPoint);
+            Tile newTileThree = new Tile(bitmap, theTile.getThirdVertex(), theTile.getFirstVertex(), newPoint);
             tiles.add(newTileOne);
             tiles.add(newTileTwo);
             tiles.add(newTileThree);
@@ -131,8 +131,8 @@ public class TileComposer {
      * Recursion stops at a boundary edge or when the test fails. After a flip, the two new outer
      * edges facing newPoint are checked in turn.
      */
-    private void splitTile(ControlPoint newPoint, DrawConstants me, Edge commonEdge) {
-        DrawConstants neighbour = findNeighbor(me, commonEdge);
+    private void splitTile(ControlPoint newPoint, Tile me, Edge commonEdge) {
+        Tile neighbour = findNeighbor(me, commonEdge);
         if (neighbour == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class TileComposer {
         double angle = me.getOppositeAngle(commonEdge) + neighbour.getOppositeAngle(commonEdge);
         // flip the shared edge when the neighbour's opposite vertex breaks the triangulation
         if (tileAccepts(me, opposite) || angle > Math.PI) {
-            List<DrawConstants> neighbourFragments = mergeTiles(neighbour, me);
+            List<Tile> neighbourFragments = mergeTiles(neighbour, me);
             Edge newEdge = new Edge(newPoint, opposite);
             ControlPoint vertex0 = neighbourFragments.get(0).getOppositeVertex(newEdge);
             ControlPoint vertex1 = neighbourFragments.get(1).getOppositeVertex(newEdge);
@@ -149,15 +149,15 @@ public class TileComposer {
         }
     }
 
-    private boolean tileAccepts(DrawConstants me, ControlPoint point) {
+    private boolean tileAccepts(Tile me, ControlPoint point) {
         return me.circumcircleContains(point);
     }
 
     /**
      * Matches by endpoints through hasEdge. Returns null when the edge lies on the boundary.
      */
-    private DrawConstants findNeighbor(DrawConstants me, Edge edge) {
-        for (DrawConstants tile : tiles) {
+    private Tile findNeighbor(Tile me, Edge edge) {
+        for (Tile tile : tiles) {
             if (tile.equals(me)) {
                 continue;
             }
@@ -172,8 +172,8 @@ public class TileComposer {
      * Replaces the pair with two tiles across the other diagonal: nO-start-mO and nO-end-mO.
      * Vertices and the common edge are read after recycle().
      */
-    private List<DrawConstants> mergeTiles(DrawConstants neighbour, DrawConstants me) {
-        List<DrawConstants> newNeighbours = new CopyOnWriteArrayList<DrawConstants>();
+    private List<Tile> mergeTiles(Tile neighbour, Tile me) {
+        List<Tile> newNeighbours = new CopyOnWriteArrayList<Tile>();
         tiles.remove(neighbour);
         tiles.remove(me);
         neighbour.recycle();
@@ -181,8 +181,8 @@ public class TileComposer {
         Edge commonEdge = neighbour.getCommonEdge(me);
         ControlPoint nO = neighbour.getOppositeVertex(commonEdge);
         ControlPoint mO = me.getOppositeVertex(commonEdge);
-        DrawConstants tT = new DrawConstants(bitmap, nO, commonEdge.start, mO);
-        DrawConstants tF = new DrawConstants(bitmap, nO, commonEdge.end, mO);
+        Tile tT = new Tile(bitmap, nO, commonEdge.start, mO);
+        Tile tF = new Tile(bitmap, nO, commonEdge.end, mO);
         tiles.add(tT);
         tiles.add(tF);
         newNeighbours.add(tT);

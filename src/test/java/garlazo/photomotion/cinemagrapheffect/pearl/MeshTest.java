@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Random;
 
 import unnamed.ControlPoint;
-import unnamed.DrawConstants;
+import unnamed.Tile;
 import unnamed.FadeBlender;
 import unnamed.TileComposer;
 
@@ -32,13 +32,13 @@ public class MeshTest {
         return bitmap;
     }
 
-    private static double area(DrawConstants t) {
+    private static double area(Tile t) {
         ControlPoint a = t.getFirstVertex(), b = t.getSecondVertex(), c = t.getThirdVertex();
         return Math.abs((b.getX() - a.getX()) * (c.getY() - a.getY()) - (c.getX() - a.getX()) * (b.getY() - a.getY())) / 2;
     }
 
     /** Strictly inside the circle through the tile's vertices, with a margin for rounding. */
-    private static boolean inCircle(DrawConstants t, ControlPoint p) {
+    private static boolean inCircle(Tile t, ControlPoint p) {
         double ax = t.getFirstVertex().getX(), ay = t.getFirstVertex().getY();
         double bx = t.getSecondVertex().getX(), by = t.getSecondVertex().getY();
         double cx = t.getThirdVertex().getX(), cy = t.getThirdVertex().getY();
@@ -59,7 +59,7 @@ public class MeshTest {
 
         assertEquals(2 * 31 + 2, composer.getTiles().size());
         double total = 0;
-        for (DrawConstants tile : composer.getTiles()) {
+        for (Tile tile : composer.getTiles()) {
             total += area(tile);
             assertTrue(area(tile) > 0);
             for (ControlPoint p : composer.getItems()) {
@@ -69,7 +69,7 @@ public class MeshTest {
         assertEquals(100 * 80, total, 0.01);
         for (ControlPoint p : composer.getItems()) {
             boolean vertex = false;
-            for (DrawConstants tile : composer.getTiles()) {
+            for (Tile tile : composer.getTiles()) {
                 vertex |= tile.hasEdge(p, p);
             }
             assertTrue(vertex);
@@ -84,7 +84,7 @@ public class MeshTest {
             p.setPosition(p.getX() + 10, p.getY() + 6);
         }
         Bitmap out = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        new DrawConstants(source, a, b, c).draw(new Canvas(out), Bitmap.Config.ARGB_8888);
+        new Tile(source, a, b, c).draw(new Canvas(out), Bitmap.Config.ARGB_8888);
 
         assertEquals(source.getPixel(5, 10), out.getPixel(15, 16));
         assertEquals(source.getPixel(20, 3), out.getPixel(30, 9));

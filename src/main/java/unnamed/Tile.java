@@ -13,7 +13,7 @@ import java.util.List;
  * One triangle of the mesh over a bitmap. Its vertices' origins say which piece of the bitmap it
  * holds; draw() paints that piece stretched onto the triangle at the vertices' current positions.
  */
-public class DrawConstants {
+public class Tile {
     /**
      * Dash length, in bitmap pixels at zoom 1, of the selection rectangle.
      */
@@ -25,7 +25,7 @@ public class DrawConstants {
     private final ControlPoint third;
     private Paint paint;
 
-    public DrawConstants(Bitmap bitmap, ControlPoint first, ControlPoint second, ControlPoint third) {
+    public Tile(Bitmap bitmap, ControlPoint first, ControlPoint second, ControlPoint third) {
         this.bitmap = bitmap;
         this.first = first;
         this.second = second;
@@ -35,14 +35,14 @@ public class DrawConstants {
     /**
      * Two tiles that cover the whole bitmap, split along the diagonal, over four locked corners.
      */
-    public static List<DrawConstants> initialTiles(Bitmap bitmap) {
+    public static List<Tile> initialTiles(Bitmap bitmap) {
         ControlPoint topLeft = new ControlPoint(0, 0, true);
         ControlPoint topRight = new ControlPoint(bitmap.getWidth(), 0, true);
         ControlPoint bottomRight = new ControlPoint(bitmap.getWidth(), bitmap.getHeight(), true);
         ControlPoint bottomLeft = new ControlPoint(0, bitmap.getHeight(), true);
-        List<DrawConstants> tiles = new ArrayList<DrawConstants>();
-        tiles.add(new DrawConstants(bitmap, topLeft, topRight, bottomRight));
-        tiles.add(new DrawConstants(bitmap, topLeft, bottomRight, bottomLeft));
+        List<Tile> tiles = new ArrayList<Tile>();
+        tiles.add(new Tile(bitmap, topLeft, topRight, bottomRight));
+        tiles.add(new Tile(bitmap, topLeft, bottomRight, bottomLeft));
         return tiles;
     }
 
@@ -138,7 +138,7 @@ public class DrawConstants {
     /**
      * The side this tile shares with the other one, or null when they share none.
      */
-    public Edge getCommonEdge(DrawConstants other) {
+    public Edge getCommonEdge(Tile other) {
         List<ControlPoint> shared = new ArrayList<ControlPoint>();
         for (ControlPoint p : new ControlPoint[]{first, second, third}) {
             if (other.isVertex(p)) {
