@@ -8,12 +8,11 @@ public class WelcomePrefs
     SharedPreferences.Editor editor;
     Context context;
     SharedPreferences prefs;
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
 
     public WelcomePrefs(Context context)
     {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = this.context.getSharedPreferences("Welcome_Pref", this.mode);
         this.editor = this.prefs.edit();
     }

@@ -56,8 +56,8 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void run() {
 
-            // 10 is THREAD_PRIORITY_BACKGROUND, so the scan yields to the UI thread.
-            Process.setThreadPriority(10);
+            // The scan yields to the UI thread.
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             // The progress bar is shown only on the first load, so rescans keep the current grid
             // visible.
             if (adapter == null) {
@@ -121,20 +121,20 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                     showPermissionDialog();
                     break;
                 case 2001:
-                    // 0 is VISIBLE and 4 is INVISIBLE; the view keeps its layout space.
-                    progressBar.setVisibility(0);
-                    recyclerView.setVisibility(4);
+                    // INVISIBLE keeps the view's layout space.
+                    progressBar.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.INVISIBLE);
                     break;
                 case 2002:
                     adapter = new AlbumSelectAdapter(ImageListActivity.this, albumItems);
                     recyclerView.setAdapter(adapter);
-                    progressBar.setVisibility(4);
-                    recyclerView.setVisibility(0);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     updateLayoutForOrientation(getResources().getConfiguration().orientation);
                     break;
                 case 2005:
-                    progressBar.setVisibility(4);
-                    errorView.setVisibility(0);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    errorView.setVisibility(View.VISIBLE);
                     break;
             }
             return true;
@@ -159,14 +159,13 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_list);
 
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AppUtils.setPrimaryBars(this);
 
         currentActivity = this;
 
         errorView = findViewById(R.id.text_view_error);
-        errorView.setVisibility(4);
+        errorView.setVisibility(View.INVISIBLE);
         progressBar = findViewById(R.id.progress_bar_album_select);
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
@@ -174,8 +173,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setItemViewCacheSize(1000);
         recyclerView.setDrawingCacheEnabled(true);
-        // 1048576 is DRAWING_CACHE_QUALITY_HIGH.
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     }
 
     @Override
@@ -216,10 +214,9 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only a result with code 2000 and data is passed back to this activity's
-        // caller.
-        if (requestCode == 2000 && resultCode == -1 && data != null) {
-            setResult(-1, data);
+        // Only a result with code 2000 and data is passed back to this activity's caller.
+        if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }
@@ -283,8 +280,8 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPermissionDenied() {
         super.onPermissionDenied();
-        progressBar.setVisibility(4);
-        recyclerView.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
+        recyclerView.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -599,23 +599,23 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
      * listings; "Motion GIF" is not.
      */
     static void createStorageFolders(Context context) {
-        String str = Environment.getExternalStorageDirectory()
+        String cropPath = Environment.getExternalStorageDirectory()
                 + "/" + context.getString(R.string.app_name) + "/.Crop Folder";
-        cropFolder = new File(str);
+        cropFolder = new File(cropPath);
         if (!cropFolder.exists()) {
             cropFolder.mkdirs();
 
         }
-        String str2 = Environment.getExternalStorageDirectory()
+        String gifPath = Environment.getExternalStorageDirectory()
                 + "/" + context.getString(R.string.app_name) + "/Motion GIF";
-        motionGifFolder = new File(str2);
+        motionGifFolder = new File(gifPath);
         if (!motionGifFolder.exists()) {
             motionGifFolder.mkdirs();
 
         }
-        String str3 = Environment.getExternalStorageDirectory()
+        String cameraPath = Environment.getExternalStorageDirectory()
                 + "/" + context.getString(R.string.app_name) + "/.Camera Folder";
-        cameraFolder = new File(str3);
+        cameraFolder = new File(cameraPath);
         if (!cameraFolder.exists()) {
             cameraFolder.mkdirs();
         }
@@ -820,9 +820,9 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The millisecond timestamp gives each capture its own file name; the path is kept in the
         // static capturedImagePath because onActivityResult needs it after the camera app returns.
-        String str = cameraFolder + File.separator + Calendar.getInstance().getTimeInMillis() + ".jpg";
-        capturedImagePath = str;
-        File file = new File(str);
+        String imagePath = cameraFolder + File.separator + Calendar.getInstance().getTimeInMillis() + ".jpg";
+        capturedImagePath = imagePath;
+        File file = new File(imagePath);
         // "output" is the extra the capture intent writes the full image to. The authority package
         // name plus ".provider" has to match the FileProvider declared for this app, and
         // cameraFolder must be one of its exposed paths, or the URI cannot be built.
@@ -839,25 +839,22 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            BitmapFactory.Options o1 = new BitmapFactory.Options();
-            o1.inPreferredConfig = Bitmap.Config.RGB_565;
-            // -1 is Activity.RESULT_OK, so a cancelled capture or crop does nothing. 102 is the
-            // request code set in openCamera.
-            if (resultCode == -1 && requestCode == 102) {
+            // A cancelled capture or crop does nothing. 102 is the request code set in openCamera.
+            if (resultCode == RESULT_OK && requestCode == 102) {
                 // The crop output gets its own timestamped name in cropFolder, and editedImagePath
                 // records that same file.
-                String str = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
-                editedImagePath = cropFolder + "/" + str;
+                String fileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
+                editedImagePath = cropFolder + "/" + fileName;
                 UCrop.Options options = new UCrop.Options();
                 options.a(true);
                 options.a(getResources().getColor(R.color.colorPrimary));
                 options.b(getResources().getColor(R.color.colorPrimary));
                 options.c(getResources().getColor(R.color.colorPrimary));
                 options.a(true);
-                UCrop.of(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, str)))
+                UCrop.of(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, fileName)))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
 
-            } else if (resultCode == -1 && requestCode == 69) {
+            } else if (resultCode == RESULT_OK && requestCode == 69) {
                 // Stored before openEditor so the value is already set when the editor screen
                 // starts.
                 AppConstants.photoUri = UCrop.getOutput(data);

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -127,8 +128,8 @@ public class PeartApp_SaveActivity extends BaseActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_save_peartapp);
-            // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-            getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN hides the status bar.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             AppUtils.setPrimaryBars(this);
             instance = this;
             isFromStart = getIntent().getBooleanExtra("is_from_start", false);
@@ -142,9 +143,8 @@ public class PeartApp_SaveActivity extends BaseActivity {
             recyclerView = (RecyclerView) findViewById(R.id.rv_my_files);
             emptyText = (TextView) findViewById(R.id.txt_empty);
             progressDialog = new ProgressDialog(this);
-            // 0 is STYLE_SPINNER. With setCancelable(false), the user cannot dismiss the dialog
-            // while loading.
-            progressDialog.setProgressStyle(0);
+            // With setCancelable(false), the user cannot dismiss the dialog while loading.
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
             progressDialog.setTitle(getResources().getString(R.string.app_name));

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -42,11 +45,10 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void setFullScreen() {
-        // 1 is FEATURE_NO_TITLE and must be requested before setContentView. 2 hides the
-        // navigation bar, and 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().getDecorView().setSystemUiVisibility(2);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private void startSplashTimer() {

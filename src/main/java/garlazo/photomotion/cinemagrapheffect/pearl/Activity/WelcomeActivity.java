@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,10 +59,9 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(bundle);
         isFromStart = getIntent().getBooleanExtra("is_from_start", false);
         this.activity = this;
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN (256 + 1024), which lets the layout extend
-            // under the status bar.
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Lets the layout extend under the status bar.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(R.layout.activity_welcome_peartapp);
         AppUtils.setBlackNavBar(this);
@@ -79,8 +79,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void setupWindow() {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**
