@@ -68,10 +68,10 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                 sendMessage(2005);
                 return;
             }
-            ArrayList arrayList = new ArrayList(query.getCount());
-            HashSet hashSet = new HashSet();
-            String string;
-            String string2;
+            ArrayList albums = new ArrayList(query.getCount());
+            HashSet bucketIds = new HashSet();
+            String bucketName;
+            String imagePath;
             if (query.moveToLast()) {
                 do {
                     // An interrupted scan returns before albumItems is touched, so the previous
@@ -80,14 +80,14 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                         query.close();
                         return;
                     }
-                    long j = query.getLong(query.getColumnIndex(projection[0]));
-                    string = query.getString(query.getColumnIndex(projection[1]));
-                    string2 = query.getString(query.getColumnIndex(projection[2]));
+                    long bucketId = query.getLong(query.getColumnIndex(projection[0]));
+                    bucketName = query.getString(query.getColumnIndex(projection[1]));
+                    imagePath = query.getString(query.getColumnIndex(projection[2]));
                     // Rows whose file no longer exists are skipped. The bucket id set keeps only
                     // the first, newest, row per bucket.
-                    if (new File(string2).exists() && !hashSet.contains(Long.valueOf(j))) {
-                        arrayList.add(new AlbumItem(string, string2));
-                        hashSet.add(Long.valueOf(j));
+                    if (new File(imagePath).exists() && !bucketIds.contains(Long.valueOf(bucketId))) {
+                        albums.add(new AlbumItem(bucketName, imagePath));
+                        bucketIds.add(Long.valueOf(bucketId));
                     }
                 } while (query.moveToPrevious());
             }
@@ -101,7 +101,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                         albumItems = new ArrayList();
                     }
                     albumItems.clear();
-                    albumItems.addAll(arrayList);
+                    albumItems.addAll(albums);
                     sendMessage(2002);
                 }
             });

@@ -599,23 +599,20 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
      * listings; "Motion GIF" is not.
      */
     static void createStorageFolders(Context context) {
-        String cropPath = Environment.getExternalStorageDirectory()
-                + "/" + context.getString(R.string.app_name) + "/.Crop Folder";
-        cropFolder = new File(cropPath);
+        cropFolder = new File(Environment.getExternalStorageDirectory()
+                + "/" + context.getString(R.string.app_name) + "/.Crop Folder");
         if (!cropFolder.exists()) {
             cropFolder.mkdirs();
 
         }
-        String gifPath = Environment.getExternalStorageDirectory()
-                + "/" + context.getString(R.string.app_name) + "/Motion GIF";
-        motionGifFolder = new File(gifPath);
+        motionGifFolder = new File(Environment.getExternalStorageDirectory()
+                + "/" + context.getString(R.string.app_name) + "/Motion GIF");
         if (!motionGifFolder.exists()) {
             motionGifFolder.mkdirs();
 
         }
-        String cameraPath = Environment.getExternalStorageDirectory()
-                + "/" + context.getString(R.string.app_name) + "/.Camera Folder";
-        cameraFolder = new File(cameraPath);
+        cameraFolder = new File(Environment.getExternalStorageDirectory()
+                + "/" + context.getString(R.string.app_name) + "/.Camera Folder");
         if (!cameraFolder.exists()) {
             cameraFolder.mkdirs();
         }
@@ -820,9 +817,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The millisecond timestamp gives each capture its own file name; the path is kept in the
         // static capturedImagePath because onActivityResult needs it after the camera app returns.
-        String imagePath = cameraFolder + File.separator + Calendar.getInstance().getTimeInMillis() + ".jpg";
-        capturedImagePath = imagePath;
-        File file = new File(imagePath);
+        capturedImagePath = cameraFolder + File.separator + Calendar.getInstance().getTimeInMillis() + ".jpg";
+        File file = new File(capturedImagePath);
         // "output" is the extra the capture intent writes the full image to. The authority package
         // name plus ".provider" has to match the FileProvider declared for this app, and
         // cameraFolder must be one of its exposed paths, or the URI cannot be built.

@@ -559,34 +559,31 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      * skip dot-files.
      */
     private void createAppFolders() {
-        File file = new File(
+        PeartApp_HomeActivity.cropFolder = new File(
                 String.valueOf(Environment.getExternalStorageDirectory())
                         + "/" + getString(R.string.app_name)
                         + "/.Crop Folder");
-        PeartApp_HomeActivity.cropFolder = file;
         if (!PeartApp_HomeActivity.cropFolder.exists()) {
             PeartApp_HomeActivity.cropFolder.mkdirs();
         }
-        File file1 = new File(
+        PeartApp_HomeActivity.motionGifFolder = new File(
                 String.valueOf(Environment.getExternalStorageDirectory())
                         + "/" + getString(R.string.app_name)
                         + "/Motion GIF");
-        PeartApp_HomeActivity.motionGifFolder = file1;
         if (!PeartApp_HomeActivity.motionGifFolder.exists()) {
             PeartApp_HomeActivity.motionGifFolder.mkdirs();
         }
-        File file2 = new File(
+        PeartApp_HomeActivity.cameraFolder = new File(
                 String.valueOf(Environment.getExternalStorageDirectory())
                         + "/" + getString(R.string.app_name)
                         + "/.Camera Folder");
-        PeartApp_HomeActivity.cameraFolder = file2;
         if (!PeartApp_HomeActivity.cameraFolder.exists()) {
             PeartApp_HomeActivity.cameraFolder.mkdirs();
         }
     }
 
     @SuppressLint("MissingSuperCall")
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /**
