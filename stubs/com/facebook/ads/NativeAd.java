@@ -19,7 +19,7 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    public void h() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onError(this, new AdError());
@@ -27,26 +27,26 @@ public class NativeAd implements Ad {
         });
     }
 
-    public boolean i() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void r() {
+    public void unregisterView() {
     }
 
-    public String k() {
+    public String getAdvertiserName() {
         return null;
     }
 
-    public String l() {
+    public String getAdBodyText() {
         return null;
     }
 
-    public String m() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    public String n() {
+    public String getAdSocialContext() {
         return null;
     }
 

@@ -29,8 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
@@ -94,7 +93,7 @@ public class PeartApp_EditorActivity extends mz {
 	public static Activity activity;
 	private int pendingAction;
 
-	private j interstitialAd;
+	private com.facebook.ads.InterstitialAd interstitialAd;
 
 	private bgr adController;
 	private RelativeLayout loaderLayout;
@@ -142,7 +141,7 @@ public class PeartApp_EditorActivity extends mz {
 					// pendingAction tells the ad callbacks what to resume afterwards: 0 opens the
 					// save dialog, 1 toggles playback.
 					pendingAction = 1;
-					if (!interstitialAd.b() && !adController.a()) {
+					if (!interstitialAd.isAdLoaded() && !adController.a()) {
 						videoPlayer.closeOptions();
 						if (videoPlayer.isPlaying()) {
 							videoPlayer.pause();
@@ -160,8 +159,8 @@ public class PeartApp_EditorActivity extends mz {
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								if (interstitialAd != null && interstitialAd.b()) {
-									interstitialAd.c();
+								if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+									interstitialAd.show();
 									loaderLayout.setVisibility(View.GONE);
 								} else if (adController != null && adController.a()) {
 									adController.b();
@@ -207,7 +206,7 @@ public class PeartApp_EditorActivity extends mz {
 			public void onClick(View v) {
 
 				pendingAction = 0;
-				if (!interstitialAd.b() && !adController.a()) {
+				if (!interstitialAd.isAdLoaded() && !adController.a()) {
 					videoPlayer.closeOptions();
 					videoPlayer.pause();
 					zoomImageView.resetZoom();
@@ -225,8 +224,8 @@ public class PeartApp_EditorActivity extends mz {
 							if (adController != null && adController.a()) {
 								adController.b();
 								loaderLayout.setVisibility(View.GONE);
-							} else if (interstitialAd != null && interstitialAd.b()) {
-								interstitialAd.c();
+							} else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+								interstitialAd.show();
 								loaderLayout.setVisibility(View.GONE);
 							} else {
 								loaderLayout.setVisibility(View.GONE);
@@ -341,13 +340,13 @@ public class PeartApp_EditorActivity extends mz {
 			}
 		}
 
-		interstitialAd = new j(this, ApiKeys.pickRandomKey1());
+		interstitialAd = new com.facebook.ads.InterstitialAd(this, ApiKeys.pickRandomKey1());
 		if (KeyStrings.adsEnabled) {
-			interstitialAd.a();
+			interstitialAd.loadAd();
 			try {
-				interstitialAd.a(new m() {
+				interstitialAd.setAdListener(new InterstitialAdListener() {
 					@Override
-					public void e(com.facebook.ads.a ad) {
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 						if (pendingAction == 0) {
 							loaderLayout.setVisibility(View.GONE);
 							videoPlayer.closeOptions();
@@ -370,29 +369,29 @@ public class PeartApp_EditorActivity extends mz {
 						} else if (pendingAction == 2) {
 
 						}
-						interstitialAd.a();
+						interstitialAd.loadAd();
 					}
 
 					@Override
-					public void a(com.facebook.ads.a ad) {
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
 					}
 
 					@Override
-					public void b(com.facebook.ads.a ad) {
-
-					}
-
-					@Override
-					public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+					public void onAdClicked(com.facebook.ads.Ad ad) {
 
 					}
 
 					@Override
-					public void c(com.facebook.ads.a ad) {
+					public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+
 					}
 
 					@Override
-					public void d(com.facebook.ads.a ad) {
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {
+					}
+
+					@Override
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 					}
 				});
 			} catch (Exception e) {

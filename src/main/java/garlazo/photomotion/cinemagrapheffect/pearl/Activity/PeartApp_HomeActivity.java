@@ -25,11 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -89,12 +87,12 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
      * listeners in onCreate know which action to resume afterwards; no other value is acted on.
      */
     private int pendingMode;
-    private j facebookInterstitialAd;
+    private com.facebook.ads.InterstitialAd facebookInterstitialAd;
     private InterstitialAd interstitialAd;
     private RelativeLayout loaderLayout;
     ImageView cameraButton;
     ImageView galleryButton;
-    private p facebookNativeAd;
+    private com.facebook.ads.NativeAd facebookNativeAd;
     private LinearLayout adUnitView;
     String backAction = "back";
     String cameraAction = "camera";
@@ -332,12 +330,12 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         // ll_native belongs to the StartApp ad only, so it stays hidden unless that last fallback
         // succeeds.
         nativeAdLayout.setVisibility(View.GONE);
-        facebookNativeAd = new p(this, ApiKeys.pickRandomKey3());
-        facebookNativeAd.a(new s() {
+        facebookNativeAd = new com.facebook.ads.NativeAd(this, ApiKeys.pickRandomKey3());
+        facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.a ad) {
-                if (facebookNativeAd.i()) {
-                    facebookNativeAd.r();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                if (facebookNativeAd.isAdLoaded()) {
+                    facebookNativeAd.unregisterView();
                 }
                 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(PeartApp_HomeActivity.this);
@@ -351,23 +349,23 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
                 TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
-                nativeAdTitle.setText(facebookNativeAd.k());
-                nativeAdSocialContext.setText(facebookNativeAd.n());
-                nativeAdBody.setText(facebookNativeAd.l());
-                nativeAdCallToAction.setText(facebookNativeAd.m());
+                nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
+                nativeAdBody.setText(facebookNativeAd.getAdBodyText());
+                nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(PeartApp_HomeActivity.this, facebookNativeAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_HomeActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 // Only the title and call-to-action are registered as clickable; the body and
                 // social context are not.
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
-                facebookNativeAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+                facebookNativeAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 // The fallback also respects showAds, although this loader is itself only started
                 // when showAds is true.
                 if (KeyStrings.showAds) {
@@ -376,18 +374,18 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
             }
         });
-        facebookNativeAd.h();
+        facebookNativeAd.loadAd();
     }
 
 
@@ -503,40 +501,40 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
 
         }
         // Constructed regardless of showAds; only the load and listener depend on it.
-        facebookInterstitialAd = new j(this, ApiKeys.pickRandomKey1());
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, ApiKeys.pickRandomKey1());
         if (KeyStrings.showAds) {
 
-            facebookInterstitialAd.a();
+            facebookInterstitialAd.loadAd();
             try {
-                facebookInterstitialAd.a(new m() {
+                facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError) {
-
-                    }
-
-                    @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
 
                     // Mirrors the interstitialAd listener above: resumes the camera or gallery
                     // flow chosen by pendingMode, then reloads.
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         if (pendingMode == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = cameraAction;
@@ -584,7 +582,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         } else if (pendingMode == 2) {
 
                         }
-                        facebookInterstitialAd.a();
+                        facebookInterstitialAd.loadAd();
 
                     }
                 });
@@ -632,7 +630,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     // Both interstitial objects are built in onCreate even when showAds is false,
                     // because this check and the gallery one dereference them on every tap without
                     // a null test.
-                    if (facebookInterstitialAd.b() || interstitialAd.a()) {
+                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
                         loaderLayout.setVisibility(View.VISIBLE);
                         // The loader stays visible for 2000 ms before readiness is checked again;
                         // whichever interstitial is shown, the camera flow resumes from the
@@ -642,8 +640,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                             public void run() {
                                 // Camera tries facebookInterstitialAd before interstitialAd; the
                                 // gallery runnable uses the opposite order.
-                                if (facebookInterstitialAd != null && facebookInterstitialAd.b()) {
-                                    facebookInterstitialAd.c();
+                                if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                                    facebookInterstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
                                 } else {
                                     if (interstitialAd != null && interstitialAd.a()) {
@@ -736,7 +734,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 pendingMode = 1;
                 // Unlike the camera there is no tap counter, so every gallery tap goes through the
                 // interstitial check.
-                if (facebookInterstitialAd.b() || interstitialAd.a()) {
+                if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
                     loaderLayout.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -745,8 +743,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                 interstitialAd.b();
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
-                                if (facebookInterstitialAd != null && facebookInterstitialAd.b()) {
-                                    facebookInterstitialAd.c();
+                                if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                                    facebookInterstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
                                 } else {
                                     loaderLayout.setVisibility(View.GONE);

@@ -20,11 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -79,9 +77,9 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
     private int pendingAction;
     private InterstitialAdUnit interstitialAd;
     private RelativeLayout loaderLayout;
-    private j facebookInterstitial;
+    private com.facebook.ads.InterstitialAd facebookInterstitial;
 
-    private p facebookNativeAd;
+    private com.facebook.ads.NativeAd facebookNativeAd;
     private LinearLayout nativeAdLayout;
     private LinearLayout adContainer;
     private LinearLayout adUnitView;
@@ -318,14 +316,14 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      */
     private void loadFacebookNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        facebookNativeAd = new p(this, ApiKeys.pickRandomKey3());
-        facebookNativeAd.a(new s() {
+        facebookNativeAd = new com.facebook.ads.NativeAd(this, ApiKeys.pickRandomKey3());
+        facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 // This two-argument override hands off to the StartApp link only while adsEnabled.
                 if (KeyStrings.adsEnabled) {
                     loadStartAppNativeAd();
@@ -333,9 +331,9 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void a(com.facebook.ads.a ad) {
-                if (facebookNativeAd.i()) {
-                    facebookNativeAd.r();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                if (facebookNativeAd.isAdLoaded()) {
+                    facebookNativeAd.unregisterView();
                 }
 
                 adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -349,31 +347,31 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
                 TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
-                nativeAdTitle.setText(facebookNativeAd.k());
-                nativeAdSocialContext.setText(facebookNativeAd.n());
-                nativeAdBody.setText(facebookNativeAd.l());
-                nativeAdCallToAction.setText(facebookNativeAd.m());
+                nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
+                nativeAdBody.setText(facebookNativeAd.getAdBodyText());
+                nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(PeartApp_StartActivity.this, facebookNativeAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_StartActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 // Only the title and the call-to-action button are listed as clickable.
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
-                facebookNativeAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+                facebookNativeAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
-        facebookNativeAd.h();
+        facebookNativeAd.loadAd();
     }
 
     @Override
@@ -473,22 +471,22 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         }
 
         /*Facebook Ads*/
-        facebookInterstitial = new j(this, ApiKeys.pickRandomKey1());
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, ApiKeys.pickRandomKey1());
         // facebookInterstitial is constructed even when ads are off, because onClick calls
-        // facebookInterstitial.b() without a null check.
+        // facebookInterstitial.isAdLoaded() without a null check.
         if (KeyStrings.adsEnabled) {
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
             try {
-                facebookInterstitial.a(new m() {
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // Same routing on pendingAction as onAdClosed above, followed by another
-                        // facebookInterstitial.a() call.
+                        // facebookInterstitial.loadAd() call.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -523,26 +521,26 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                             in1.putExtra("is_from_start", true);
                             startActivity(in1);
                         }
-                        facebookInterstitial.a();
+                        facebookInterstitial.loadAd();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError) {
-
-                    }
-
-                    @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
                 });
@@ -604,7 +602,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 pendingAction = 2;
                 // pendingAction must be set before any ad is shown, since the close callbacks read
                 // it to pick where to go.
-                if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
+                if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
                     Intent gotowel = new Intent(this, WelcomeActivity.class);
                     gotowel.putExtra("is_from_start", true);
                     startActivity(gotowel);
@@ -615,8 +613,8 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // Help and Start try facebookInterstitial first.
-                            if (facebookInterstitial != null && facebookInterstitial.b()) {
-                                facebookInterstitial.c();
+                            if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                                facebookInterstitial.show();
                                 loaderLayout.setVisibility(View.GONE);
                             } else if (interstitialAd != null && interstitialAd.isLoaded()) {
                                 interstitialAd.show();
@@ -644,7 +642,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             // Start uses no tap counter, so any tap may take the ad path when an interstitial is
             // ready.
             pendingAction = 0;
-            if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
+            if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
                 PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                         .setPermissionListener(new PermissionListener() {
                             @Override
@@ -661,8 +659,8 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 loaderLayout.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (facebookInterstitial != null && facebookInterstitial.b()) {
-                            facebookInterstitial.c();
+                        if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                            facebookInterstitial.show();
                             loaderLayout.setVisibility(View.GONE);
                         } else if (interstitialAd != null && interstitialAd.isLoaded()) {
                             interstitialAd.show();
@@ -694,7 +692,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             // as does a first tap after Help taps raised it.
             if (clickCount >= 1) {
                 pendingAction = 1;
-                if (!facebookInterstitial.b() && !interstitialAd.isLoaded()) {
+                if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
                     PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                             .setPermissionListener(new PermissionListener() {
                                 @Override
@@ -716,8 +714,8 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                             if (interstitialAd != null && interstitialAd.isLoaded()) {
                                 interstitialAd.show();
                                 loaderLayout.setVisibility(View.GONE);
-                            } else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                                facebookInterstitial.c();
+                            } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                                facebookInterstitial.show();
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
                                 loaderLayout.setVisibility(View.GONE);

@@ -25,11 +25,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -69,7 +67,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
     TextView endTimeText;
     TextView startTimeText;
     VideoView videoView;
-    private p facebookNativeAd;
+    private com.facebook.ads.NativeAd facebookNativeAd;
     private LinearLayout adUnitView;
     private LinearLayout adContainer;
     private LinearLayout nativeAdLayout;
@@ -77,7 +75,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
     private ImageView freeAppImage;
     private TextView freeAppText;
     private int adFlowState;
-    private j facebookInterstitialAd;
+    private com.facebook.ads.InterstitialAd facebookInterstitialAd;
     private bgr interstitialAd;
     private RelativeLayout loaderLayout;
     ImageView playButton;
@@ -406,15 +404,15 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
      */
     private void loadFacebookNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        facebookNativeAd = new p(PeartApp_VideoCreationPreviewActivity.this, ApiKeys.pickRandomKey3());
-        facebookNativeAd.a(new s() {
+        facebookNativeAd = new com.facebook.ads.NativeAd(PeartApp_VideoCreationPreviewActivity.this, ApiKeys.pickRandomKey3());
+        facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 if (KeyStrings.adsEnabled) {
                     loadGoogleNativeAd();
                 }
@@ -422,9 +420,9 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
             }
 
             @Override
-            public void a(com.facebook.ads.a ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
-                if (facebookNativeAd.i()) facebookNativeAd.r();
+                if (facebookNativeAd.isAdLoaded()) facebookNativeAd.unregisterView();
 
 
                 adContainer = findViewById(R.id.native_ad_container);
@@ -443,35 +441,35 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 Button adCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
-                adTitle.setText(facebookNativeAd.k());
-                adSocialContext.setText(facebookNativeAd.n());
-                adBody.setText(facebookNativeAd.l());
-                adCallToAction.setText(facebookNativeAd.m());
+                adTitle.setText(facebookNativeAd.getAdvertiserName());
+                adSocialContext.setText(facebookNativeAd.getAdSocialContext());
+                adBody.setText(facebookNativeAd.getAdBodyText());
+                adCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
                 // Add the AdChoices icon
                 LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(PeartApp_VideoCreationPreviewActivity.this, facebookNativeAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_VideoCreationPreviewActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
                 // Register the Title and CTA button to listen for clicks.
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(adTitle);
                 clickableViews.add(adCallToAction);
-                facebookNativeAd.a(adUnitView, adMedia, adIcon, clickableViews);
+                facebookNativeAd.registerViewForInteraction(adUnitView, adMedia, adIcon, clickableViews);
 
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
-        facebookNativeAd.h();
+        facebookNativeAd.loadAd();
     }
 
 
@@ -551,14 +549,14 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                     // checked again after 2000 ms. Once an ad is shown, its close callback opens
                     // the dialog. If nothing is ready after the delay, the dialog opens directly,
                     // followed by a StartApp ad when an app id is set.
-                    if (facebookInterstitialAd.b() || interstitialAd.a()) {
+                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
                         loaderLayout.setVisibility(View.VISIBLE);
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (facebookInterstitialAd != null && facebookInterstitialAd.b()) {
-                                    facebookInterstitialAd.c();
+                                if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                                    facebookInterstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
 
                                 } else if (interstitialAd != null && interstitialAd.a()) {
@@ -723,47 +721,47 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         }
 
         //Facebook Interstitial
-        facebookInterstitialAd = new j(this, ApiKeys.pickRandomKey1());
-        // a() is called before the listener is attached. Callback e() runs the same continuation
-        // as the Admob close callback and then calls a() again.
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, ApiKeys.pickRandomKey1());
+        // loadAd() is called before the listener is attached. Callback onInterstitialDismissed()
+        // runs the same continuation as the Admob close callback and then calls loadAd() again.
         if (KeyStrings.adsEnabled) {
-            facebookInterstitialAd.a();
+            facebookInterstitialAd.loadAd();
             try {
 
-                facebookInterstitialAd.a(new m() {
+                facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         if (adFlowState == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             pauseAndConfirmDelete();
                         } else if (adFlowState != 1 && adFlowState == 2) {
                         }
-                        facebookInterstitialAd.a();
+                        facebookInterstitialAd.loadAd();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
-
-                    }
-
-                    @Override
-                    public void a(com.facebook.ads.a ad) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
                 });

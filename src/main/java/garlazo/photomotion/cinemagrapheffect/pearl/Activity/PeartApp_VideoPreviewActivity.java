@@ -22,11 +22,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -65,7 +63,7 @@ import unnamed.AppPreferences;
 public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
 
   //Ads
-  private j facebookInterstitialAd;
+  private com.facebook.ads.InterstitialAd facebookInterstitialAd;
   private bgr adMobInterstitialAd;
   private RelativeLayout loaderLayout;
   /**
@@ -90,7 +88,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
   Handler handler = new Handler();
   String fileExtension;
   RelativeLayout adLayout;
-  private com.facebook.ads.p facebookNativeAd;
+  private com.facebook.ads.NativeAd facebookNativeAd;
   private LinearLayout adUnitView;
   private LinearLayout nativeAdContainer;
   /**
@@ -300,17 +298,17 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
   private void loadFacebookNativeAd() {
     nativeAdLayout.setVisibility(View.GONE);
 
-    facebookNativeAd = new p(this, ApiKeys.pickRandomKey3());
+    facebookNativeAd = new com.facebook.ads.NativeAd(this, ApiKeys.pickRandomKey3());
 
-    facebookNativeAd.a(new s() {
+    facebookNativeAd.setAdListener(new NativeAdListener() {
 
       @Override
-      public void d(com.facebook.ads.a ad) {
+      public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
       }
 
       @Override
-      public void a(com.facebook.ads.a ad, c error) {
+      public void onError(com.facebook.ads.Ad ad, AdError error) {
         if (KeyStrings.showAds) {
           loadStartAppNativeAd();
         }
@@ -318,9 +316,9 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
 
 
       @Override
-      public void a(com.facebook.ads.a ad) {
-        if (facebookNativeAd.i()) {
-          facebookNativeAd.r();
+      public void onAdLoaded(com.facebook.ads.Ad ad) {
+        if (facebookNativeAd.isAdLoaded()) {
+          facebookNativeAd.unregisterView();
         }
 
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -338,14 +336,14 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(facebookNativeAd.k());
-        nativeAdSocialContext.setText(facebookNativeAd.n());
-        nativeAdBody.setText(facebookNativeAd.l());
-        nativeAdCallToAction.setText(facebookNativeAd.m());
+        nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
+        nativeAdBody.setText(facebookNativeAd.getAdBodyText());
+        nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
         // Add the AdChoices icon, then register the title and button as clickable views.
         LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(PeartApp_VideoPreviewActivity.this, facebookNativeAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_VideoPreviewActivity.this, facebookNativeAd, true);
         adChoicesContainer.addView(adChoicesView);
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
@@ -353,21 +351,21 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
 
         // Only the title and the call-to-action button are registered as clickable; the rest of
         // the unit is display only.
-        facebookNativeAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+        facebookNativeAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
 
       }
 
       @Override
-      public void b(com.facebook.ads.a ad) {
+      public void onAdClicked(com.facebook.ads.Ad ad) {
 
       }
 
       @Override
-      public void c(com.facebook.ads.a ad) {
+      public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
       }
     });
-    facebookNativeAd.h();
+    facebookNativeAd.loadAd();
   }
 
   @Override
@@ -439,7 +437,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           pendingAction = 0;
 
           // Show a loaded interstitial after a short loader delay, otherwise go straight home
-          if (facebookInterstitialAd.b() || adMobInterstitialAd.a()) {
+          if (facebookInterstitialAd.isAdLoaded() || adMobInterstitialAd.a()) {
             loaderLayout.setVisibility(View.VISIBLE);
             // Waits 2 s with the loader shown, then re-checks readiness, since an ad may stop
             // being ready during the wait. AdMob is tried before Facebook.
@@ -450,8 +448,8 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
                 if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
                   adMobInterstitialAd.b();
                   loaderLayout.setVisibility(View.GONE);
-                } else if (facebookInterstitialAd != null && facebookInterstitialAd.b()) {
-                  facebookInterstitialAd.c();
+                } else if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                  facebookInterstitialAd.show();
                   loaderLayout.setVisibility(View.GONE);
                 } else {
                   loaderLayout.setVisibility(View.GONE);
@@ -592,18 +590,18 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
 
 
     // Created whether or not ads are enabled, because the home button reads it unconditionally.
-    facebookInterstitialAd = new j(this, ApiKeys.pickRandomKey1());
+    facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, ApiKeys.pickRandomKey1());
     if (KeyStrings.showAds) {
-      facebookInterstitialAd.a();
+      facebookInterstitialAd.loadAd();
       try {
-        facebookInterstitialAd.a(new m() {
+        facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
           @Override
-          public void d(com.facebook.ads.a ad) {
+          public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
           }
 
           @Override
-          public void e(com.facebook.ads.a ad) {
+          public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
             if (pendingAction == 0) {
               loaderLayout.setVisibility(View.GONE);
               onBackPressed();
@@ -611,27 +609,27 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
             } else if (pendingAction == 2) {
             }
             // Requests a new Facebook interstitial for the next home click.
-            facebookInterstitialAd.a();
+            facebookInterstitialAd.loadAd();
 
           }
 
           @Override
-          public void a(com.facebook.ads.a ad, c adError) {
+          public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
           }
 
           @Override
-          public void a(com.facebook.ads.a ad) {
+          public void onAdLoaded(com.facebook.ads.Ad ad) {
 
           }
 
           @Override
-          public void b(com.facebook.ads.a ad) {
+          public void onAdClicked(com.facebook.ads.Ad ad) {
 
           }
 
           @Override
-          public void c(com.facebook.ads.a ad) {
+          public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
           }
         });

@@ -25,7 +25,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -102,7 +101,7 @@ public class AdActivityFirst extends BaseActivity {
     private LinearLayout topLayout, ad1Layout, ad2Layout, ad3Layout, ad4Layout, ad5Layout, nativeAdLayout;
     private TextView freeAppTitle;
     private ImageView freeAppImage, bannerImage;
-    private NativeAd facebookNativeAd;
+    private com.facebook.ads.NativeAd facebookNativeAd;
     private TextView topAppsLabel, moreAppsLabel, appName1, appName2, appName3, appName4, appName5;
     private ImageView appIcon1, appIcon2, appIcon3, appIcon4, appIcon5;
     
@@ -327,7 +326,7 @@ public class AdActivityFirst extends BaseActivity {
         // banner image stay hidden while it loads.
         nativeAdLayout.setVisibility(View.GONE);
         // Instantiate a NativeAd object.
-        facebookNativeAd = new NativeAd(this, KeyStrings.facebookPlacementId);
+        facebookNativeAd = new com.facebook.ads.NativeAd(this, KeyStrings.facebookPlacementId);
         if (showBanner) {
             bannerImage.setVisibility(View.GONE);
         }
@@ -335,7 +334,7 @@ public class AdActivityFirst extends BaseActivity {
         // Set a listener to get notified when the ad was loaded.
         facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
@@ -349,9 +348,9 @@ public class AdActivityFirst extends BaseActivity {
             }
 
             @Override
-            public void a(com.facebook.ads.Ad ad) {
-                if (facebookNativeAd.i()) {
-                    facebookNativeAd.r();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                if (facebookNativeAd.isAdLoaded()) {
+                    facebookNativeAd.unregisterView();
                 }
                 // Inflate Native Ad into Container
                 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -370,10 +369,10 @@ public class AdActivityFirst extends BaseActivity {
                 Button nativeAdCallToAction = (Button) facebookAdUnit.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
-                nativeAdTitle.setText(facebookNativeAd.k());
-                nativeAdSocialContext.setText(facebookNativeAd.n());
-                nativeAdBody.setText(facebookNativeAd.l());
-                nativeAdCallToAction.setText(facebookNativeAd.m());
+                nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
+                nativeAdBody.setText(facebookNativeAd.getAdBodyText());
+                nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
                 // Create the AdChoices view
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
@@ -392,17 +391,17 @@ public class AdActivityFirst extends BaseActivity {
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
         // Request an ad
-        facebookNativeAd.h();
+        facebookNativeAd.loadAd();
 
     }
 
