@@ -18,12 +18,12 @@ public class RecentItem implements Parcelable {
             return new RecentItem[size];
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public RecentItem createFromParcel(Parcel parcel) {
             return parseParcel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public RecentItem[] newArray(int size) {
             return newArrayImpl(size);
         }
@@ -33,19 +33,19 @@ public class RecentItem implements Parcelable {
     public String path;
     public String title;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    public RecentItem(long timestamp2, String path2, String title2, boolean selected2) {
-        this.timestamp = timestamp2;
-        this.path = path2;
-        this.title = title2;
-        this.selected = selected2;
+    public RecentItem(long timestamp, String path, String title, boolean selected) {
+        this.timestamp = timestamp;
+        this.path = path;
+        this.title = title;
+        this.selected = selected;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order here must match the Parcel constructor.
         dest.writeLong(this.timestamp);

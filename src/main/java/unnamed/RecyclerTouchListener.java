@@ -19,11 +19,11 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         void onItemLongClick(View view, int i);
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
@@ -31,14 +31,14 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         this.listener = clickListener;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
-            @Override // android.view.GestureDetector.SimpleOnGestureListener
+            @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 // Returning true here is what lets gestureDetector.onTouchEvent report a completed
                 // tap in onInterceptTouchEvent.
                 return true;
             }
 
-            @Override // android.view.GestureDetector.SimpleOnGestureListener
+            @Override
             public void onLongPress(MotionEvent e) {
                 // A press on empty space between items finds no child and fires nothing.
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
@@ -49,7 +49,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         });
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         // The callback runs only when a child is under the touch, a listener is set, and the
