@@ -67,7 +67,7 @@ public class PeartApp_EditorActivity extends mz {
 	private ZoomableImageView zoomImageView;
 	private Project project;
 	private ProjectDatabase dataStore = ProjectDatabase.getInstance(this);
-	private ShapeRegistry undoManager;
+	private ShapeRegistry shapeRegistry;
 	private boolean projectLoaded = false;
 	private Bitmap renderedBitmap, maskBitmap, overlayBitmap;
 
@@ -79,7 +79,7 @@ public class PeartApp_EditorActivity extends mz {
 	private boolean touching = false;
 	private MotionView motionView;
 
-	private MaskToolController videoPlayer;
+	private MaskToolController toolController;
 
 	private ControlPoint currentPoint;
 	private NumberFormat numberFormat;
@@ -142,14 +142,14 @@ public class PeartApp_EditorActivity extends mz {
 					// save dialog, 1 toggles playback.
 					pendingAction = 1;
 					if (!interstitialAd.isAdLoaded() && !adController.a()) {
-						videoPlayer.closeOptions();
-						if (videoPlayer.isPlaying()) {
-							videoPlayer.pause();
+						toolController.closeOptions();
+						if (toolController.isPlaying()) {
+							toolController.pause();
 							playButton.setImageResource(R.drawable.play_click_unclick);
 							clickCount = 0;
 							return;
 						} else {
-							videoPlayer.play();
+							toolController.play();
 							playButton.setImageResource(R.drawable.pause_click_unclick);
 						}
 					} else {
@@ -167,12 +167,12 @@ public class PeartApp_EditorActivity extends mz {
 									loaderLayout.setVisibility(View.GONE);
 								} else {
 									loaderLayout.setVisibility(View.GONE);
-									videoPlayer.closeOptions();
-									if (videoPlayer.isPlaying()) {
-										videoPlayer.pause();
+									toolController.closeOptions();
+									if (toolController.isPlaying()) {
+										toolController.pause();
 										playButton.setImageResource(R.drawable.play_click_unclick);
 									} else {
-										videoPlayer.play();
+										toolController.play();
 										playButton.setImageResource(R.drawable.pause_click_unclick);
 										if (!KeyStrings.startAppKey.equalsIgnoreCase("")) {
 											StartAppAd.showAd(PeartApp_EditorActivity.this);
@@ -187,12 +187,12 @@ public class PeartApp_EditorActivity extends mz {
 
 				else {
 					clickCount++;
-					videoPlayer.closeOptions();
-					if (videoPlayer.isPlaying()) {
-						videoPlayer.pause();
+					toolController.closeOptions();
+					if (toolController.isPlaying()) {
+						toolController.pause();
 						playButton.setImageResource(R.drawable.play_click_unclick);
 					} else {
-						videoPlayer.play();
+						toolController.play();
 						playButton.setImageResource(R.drawable.pause_click_unclick);
 					}
 				}
@@ -207,8 +207,8 @@ public class PeartApp_EditorActivity extends mz {
 
 				pendingAction = 0;
 				if (!interstitialAd.isAdLoaded() && !adController.a()) {
-					videoPlayer.closeOptions();
-					videoPlayer.pause();
+					toolController.closeOptions();
+					toolController.pause();
 					zoomImageView.resetZoom();
 					playButton.setImageResource(R.drawable.play_click_unclick);
 					// adsAllowed is cleared before the save dialog opens. Every path that opens
@@ -229,8 +229,8 @@ public class PeartApp_EditorActivity extends mz {
 								loaderLayout.setVisibility(View.GONE);
 							} else {
 								loaderLayout.setVisibility(View.GONE);
-								videoPlayer.closeOptions();
-								videoPlayer.pause();
+								toolController.closeOptions();
+								toolController.pause();
 								zoomImageView.resetZoom();
 								playButton.setImageResource(R.drawable.play_click_unclick);
 								AppConstants.adsAllowed = false;
@@ -253,14 +253,14 @@ public class PeartApp_EditorActivity extends mz {
 
 		zoomImageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-		videoPlayer = videoPlayer.getInstance(this);
-		videoPlayer.setToolListener(new EditorListener());
+		toolController = toolController.getInstance(this);
+		toolController.setToolListener(new EditorListener());
 
 		zoomImageView.setScaleListener(new ScaleListener());
 		zoomImageView.setOnTouchListener(new TouchListener());
 
 		// Zoom is enabled only when the current tool is 7.
-		if (videoPlayer.getCurrentTool() == 7) {
+		if (toolController.getCurrentTool() == 7) {
 			zoomImageView.setZoomAtivado(true);
 		} else {
 			zoomImageView.setZoomAtivado(false);
@@ -302,8 +302,8 @@ public class PeartApp_EditorActivity extends mz {
 					public void c() {
 						if (pendingAction == 0) {
 							loaderLayout.setVisibility(View.GONE);
-							videoPlayer.closeOptions();
-							videoPlayer.pause();
+							toolController.closeOptions();
+							toolController.pause();
 							zoomImageView.resetZoom();
 							playButton.setImageResource(R.drawable.play_click_unclick);
 							AppConstants.adsAllowed = false;
@@ -311,13 +311,13 @@ public class PeartApp_EditorActivity extends mz {
 
 						} else if (pendingAction == 1) {
 							loaderLayout.setVisibility(View.GONE);
-							videoPlayer.closeOptions();
-							if (videoPlayer.isPlaying()) {
-								videoPlayer.pause();
+							toolController.closeOptions();
+							if (toolController.isPlaying()) {
+								toolController.pause();
 								playButton.setImageResource(R.drawable.play_click_unclick);
 								return;
 							} else {
-								videoPlayer.play();
+								toolController.play();
 								playButton.setImageResource(R.drawable.pause_click_unclick);
 							}
 						} else if (pendingAction == 2) {
@@ -349,21 +349,21 @@ public class PeartApp_EditorActivity extends mz {
 					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 						if (pendingAction == 0) {
 							loaderLayout.setVisibility(View.GONE);
-							videoPlayer.closeOptions();
-							videoPlayer.pause();
+							toolController.closeOptions();
+							toolController.pause();
 							zoomImageView.resetZoom();
 							playButton.setImageResource(R.drawable.play_click_unclick);
 							AppConstants.adsAllowed = false;
 							showSaveDialog();
 						} else if (pendingAction == 1) {
 							loaderLayout.setVisibility(View.GONE);
-							videoPlayer.closeOptions();
-							if (videoPlayer.isPlaying()) {
-								videoPlayer.pause();
+							toolController.closeOptions();
+							if (toolController.isPlaying()) {
+								toolController.pause();
 								playButton.setImageResource(R.drawable.play_click_unclick);
 								return;
 							} else {
-								videoPlayer.play();
+								toolController.play();
 								playButton.setImageResource(R.drawable.pause_click_unclick);
 							}
 						} else if (pendingAction == 2) {
@@ -476,7 +476,7 @@ public class PeartApp_EditorActivity extends mz {
 
 			// Tool 7 is the zoom tool. Zoom is off while options are shown and comes back on in
 			// onHide.
-			if (videoPlayer.getCurrentTool() == 7) {
+			if (toolController.getCurrentTool() == 7) {
 				zoomImageView.setZoomAtivado(false);
 			}
 
@@ -484,23 +484,23 @@ public class PeartApp_EditorActivity extends mz {
 			// playback.
 			project.restore(dataStore);
 
-			videoPlayer.setPreviewSpeed(project.getDuration());
+			toolController.setPreviewSpeed(project.getDuration());
 
-			undoManager.setSpeed(project.getDuration());
+			shapeRegistry.setSpeed(project.getDuration());
 
-			undoManager.startPlayback();
+			shapeRegistry.startPlayback();
 
 		}
 
 		@Override
 		public void onHide() {
 
-			if (videoPlayer.getCurrentTool() == 7) {
+			if (toolController.getCurrentTool() == 7) {
 				zoomImageView.setZoomAtivado(true);
 			}
 
-			if (undoManager != null) {
-				undoManager.detach(PeartApp_EditorActivity.this);
+			if (shapeRegistry != null) {
+				shapeRegistry.detach(PeartApp_EditorActivity.this);
 			}
 
 			refreshPreview();
@@ -509,13 +509,13 @@ public class PeartApp_EditorActivity extends mz {
 		@Override
 		public void onSpeedChanged(int value) {
 
-			undoManager.setSpeed(value);
+			shapeRegistry.setSpeed(value);
 		}
 
 		@Override
 		public void onBrushRadiusChanged(int value) {
 
-			undoManager.setSpeed(value);
+			shapeRegistry.setSpeed(value);
 
 			// The value is persisted as the project duration as well as applied as the speed.
 			project.setDuration(value);
@@ -547,7 +547,7 @@ public class PeartApp_EditorActivity extends mz {
 				// after refreshPreview has run with a project loaded.
 				Bitmap brushBitmap = Bitmap.createBitmap(renderedBitmap.getWidth(), 50, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(brushBitmap);
-				canvas.drawColor(Color.argb(videoPlayer.getDefaultAlpha(), 0, 0, 0));
+				canvas.drawColor(Color.argb(toolController.getDefaultAlpha(), 0, 0, 0));
 
 				canvas.drawBitmap(circle, brushBitmap.getWidth() / 2 - circle.getWidth() / 2,
 						brushBitmap.getHeight() / 2, null);
@@ -601,7 +601,7 @@ public class PeartApp_EditorActivity extends mz {
 				float yCentral = brushBitmap.getHeight() / 2f - circle.getHeight() / 2f;
 				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				paint.setFilterBitmap(true);
-				paint.setAlpha(videoPlayer.getDefaultAlpha());
+				paint.setAlpha(toolController.getDefaultAlpha());
 				canvas.drawBitmap(circle, xCentral, yCentral, paint);
 
 				detailsImageView.setImageBitmap(brushBitmap);
@@ -622,16 +622,16 @@ public class PeartApp_EditorActivity extends mz {
 
 			// The selected points leave the project and the registry. An empty selection changes
 			// nothing.
-			List<ControlPoint> registeredPoints = undoManager.getSelectedPoints();
+			List<ControlPoint> registeredPoints = shapeRegistry.getSelectedPoints();
 
 			if (registeredPoints != null && !registeredPoints.isEmpty()) {
 
 				project.removePoints(dataStore, registeredPoints);
 
-				undoManager.unregister(registeredPoints);
+				shapeRegistry.unregister(registeredPoints);
 			}
 
-			videoPlayer.setFabVisible(false);
+			toolController.setFabVisible(false);
 
 			zoomImageView.setZoomAtivado(false);
 
@@ -662,7 +662,7 @@ public class PeartApp_EditorActivity extends mz {
 			zoomImageView.getDrawable().getBounds();
 
 			// Editing is ignored during playback, because the rendered frames replace the image.
-			if (videoPlayer.isPlaying()) {
+			if (toolController.isPlaying()) {
 				return false;
 			}
 
@@ -682,8 +682,8 @@ public class PeartApp_EditorActivity extends mz {
 
 			ControlPoint currentTouch = new ControlPoint(x, y, true);
 
-			videoPlayer.setBrushPreviewVisible(false);
-			videoPlayer.setSizePreviewVisible(false);
+			toolController.setBrushPreviewVisible(false);
+			toolController.setSizePreviewVisible(false);
 
 			Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			pointPaint.setStyle(Paint.Style.FILL);
@@ -699,7 +699,7 @@ public class PeartApp_EditorActivity extends mz {
 
 				currentPoint = new ControlPoint(touchX, touchY, true);
 
-				switch (videoPlayer.getCurrentTool()) {
+				switch (toolController.getCurrentTool()) {
 
 					case 1:
 
@@ -707,9 +707,9 @@ public class PeartApp_EditorActivity extends mz {
 
 						// The registry check keeps the same point from being added to the project
 						// twice.
-						if (!undoManager.isRegistered(currentPoint)) {
+						if (!shapeRegistry.isRegistered(currentPoint)) {
 							project.addPoint(dataStore, currentPoint);
-							undoManager.register(currentPoint);
+							shapeRegistry.register(currentPoint);
 						}
 
 						break;
@@ -728,8 +728,8 @@ public class PeartApp_EditorActivity extends mz {
 
 						alignMotionView(event.getX(), event.getY());
 
-						videoPlayer.setDrawing(true);
-						maskBitmap = videoPlayer.getCurrentBitmap();
+						toolController.setDrawing(true);
+						maskBitmap = toolController.getCurrentBitmap();
 						if (maskBitmap != null) {
 							// Takes a mutable snapshot of the current bitmap at stroke start. The
 							// overlay created here is reused by the MOVE and UP steps, which run
@@ -740,10 +740,10 @@ public class PeartApp_EditorActivity extends mz {
 							Canvas overlayCanvas = new Canvas(overlayBitmap);
 							// The radius is divided by zoom so the brush keeps the same on-screen
 							// size. Radius 40 at zoom 2 draws 20 bitmap pixels.
-							overlayCanvas.drawCircle(touchX, touchY, videoPlayer.getBrushRadius()
+							overlayCanvas.drawCircle(touchX, touchY, toolController.getBrushRadius()
 									* (1.0f / zoomImageView.getZoomScale()), pointPaint);
 						}
-						videoPlayer.getEraseBitmap(touchX, touchY, zoomImageView.getZoomScale());
+						toolController.getEraseBitmap(touchX, touchY, zoomImageView.getZoomScale());
 
 						refreshPreview();
 						motionView.moveTo(x, y);
@@ -753,7 +753,7 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 4:
 
-						videoPlayer.closeOptions();
+						toolController.closeOptions();
 
 						break;
 
@@ -761,10 +761,10 @@ public class PeartApp_EditorActivity extends mz {
 
 						currentPoint = new ControlPoint(touchX, touchY, false);
 
-						if (!undoManager.isRegistered(currentPoint)) {
+						if (!shapeRegistry.isRegistered(currentPoint)) {
 
 							project.addPoint(dataStore, currentPoint);
-							undoManager.register(currentPoint);
+							shapeRegistry.register(currentPoint);
 							// Each new stroke starts a fresh list.
 							strokeList = new CopyOnWriteArrayList<ControlPoint>();
 							strokeList.add(currentPoint);
@@ -776,18 +776,18 @@ public class PeartApp_EditorActivity extends mz {
 
 						alignMotionView(event.getX(), event.getY());
 
-						videoPlayer.setDrawing(true);
-						maskBitmap = videoPlayer.getCurrentBitmap();
+						toolController.setDrawing(true);
+						maskBitmap = toolController.getCurrentBitmap();
 						if (maskBitmap != null) {
 							maskBitmap = maskBitmap.copy(Bitmap.Config.ARGB_8888, true);
 							overlayBitmap = Bitmap.createBitmap(maskBitmap.getWidth(),
 									maskBitmap.getHeight(),
 									Bitmap.Config.ARGB_8888);
 							Canvas overlayCanvas = new Canvas(overlayBitmap);
-							overlayCanvas.drawCircle(touchX, touchY, videoPlayer.getBrushRadius()
+							overlayCanvas.drawCircle(touchX, touchY, toolController.getBrushRadius()
 									* (1.0f / zoomImageView.getZoomScale()), pointPaint);
 						}
-						videoPlayer.getMaskBitmap(touchX, touchY, zoomImageView.getZoomScale());
+						toolController.getMaskBitmap(touchX, touchY, zoomImageView.getZoomScale());
 
 						refreshPreview();
 						motionView.moveTo(x, y);
@@ -803,7 +803,7 @@ public class PeartApp_EditorActivity extends mz {
 
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				if (touching) {
-					switch (videoPlayer.getCurrentTool()) {
+					switch (toolController.getCurrentTool()) {
 
 						case 1:
 
@@ -826,11 +826,11 @@ public class PeartApp_EditorActivity extends mz {
 
 							alignMotionView(event.getX(), event.getY());
 
-							videoPlayer.getEraseBitmap(x, y, zoomImageView.getZoomScale());
+							toolController.getEraseBitmap(x, y, zoomImageView.getZoomScale());
 							if (maskBitmap != null) {
 
 								Canvas overlayCanvas = new Canvas(overlayBitmap);
-								overlayCanvas.drawCircle(x, y, videoPlayer.getBrushRadius()
+								overlayCanvas.drawCircle(x, y, toolController.getBrushRadius()
 										* (1.0f / zoomImageView.getZoomScale()), pointPaint);
 							}
 
@@ -841,15 +841,15 @@ public class PeartApp_EditorActivity extends mz {
 
 						case 4:
 
-							videoPlayer.selectRange(currentPoint, currentTouch);
+							toolController.selectRange(currentPoint, currentTouch);
 
-							if (!undoManager.isComplete()) {
+							if (!shapeRegistry.isComplete()) {
 
-								videoPlayer.setFabVisible(false);
+								toolController.setFabVisible(false);
 
 							} else {
 
-								videoPlayer.setFabVisible(true);
+								toolController.setFabVisible(true);
 							}
 
 							break;
@@ -861,14 +861,14 @@ public class PeartApp_EditorActivity extends mz {
 							// A new point is added once the finger has moved sequenceSize / zoom
 							// bitmap pixels from the current one. Size 60 at zoom 2 means every 30
 							// pixels. The finished point is saved before its successor is added.
-							if (currentPoint.distanceTo(currentTouch) >= (videoPlayer.getSequenceSize())
+							if (currentPoint.distanceTo(currentTouch) >= (toolController.getSequenceSize())
 									/ zoomImageView.getZoomScale()) {
 
 								project.updatePoint(dataStore, currentPoint);
 
 								currentPoint = new ControlPoint(x, y, false);
 								project.addPoint(dataStore, currentPoint);
-								undoManager.register(currentPoint);
+								shapeRegistry.register(currentPoint);
 								strokeList.add(currentPoint);
 							}
 
@@ -878,11 +878,11 @@ public class PeartApp_EditorActivity extends mz {
 
 							alignMotionView(event.getX(), event.getY());
 
-							videoPlayer.getMaskBitmap(x, y, zoomImageView.getZoomScale());
+							toolController.getMaskBitmap(x, y, zoomImageView.getZoomScale());
 							if (maskBitmap != null) {
 
 								Canvas overlayCanvas = new Canvas(overlayBitmap);
-								overlayCanvas.drawCircle(x, y, videoPlayer.getBrushRadius()
+								overlayCanvas.drawCircle(x, y, toolController.getBrushRadius()
 										* (1.0f / zoomImageView.getZoomScale()), pointPaint);
 							}
 
@@ -900,7 +900,7 @@ public class PeartApp_EditorActivity extends mz {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				touching = false;
 				motionView.setVisibility(View.INVISIBLE);
-				switch (videoPlayer.getCurrentTool()) {
+				switch (toolController.getCurrentTool()) {
 
 					case 1:
 
@@ -914,16 +914,16 @@ public class PeartApp_EditorActivity extends mz {
 
 						// Registers the point where the finger was released.
 						project.addPoint(dataStore, currentTouch);
-						undoManager.register(currentTouch);
+						shapeRegistry.register(currentTouch);
 						break;
 
 					case 3:
 
-						videoPlayer.setDrawing(false);
+						toolController.setDrawing(false);
 
 						// The mask is scaled back to project space before it is saved, then saved
 						// off the UI thread.
-						applyScaledBitmap(videoPlayer.getCurrentBitmap());
+						applyScaledBitmap(toolController.getCurrentBitmap());
 
 						if (maskBitmap != null) {
 
@@ -940,9 +940,9 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 4:
 
-						videoPlayer.selectRange(currentPoint, currentTouch);
+						toolController.selectRange(currentPoint, currentTouch);
 
-						videoPlayer.setRectVisible(false);
+						toolController.setRectVisible(false);
 
 						break;
 
@@ -956,9 +956,9 @@ public class PeartApp_EditorActivity extends mz {
 
 					case 6:
 
-						videoPlayer.setDrawing(false);
+						toolController.setDrawing(false);
 
-						applyScaledBitmap(videoPlayer.getCurrentBitmap());
+						applyScaledBitmap(toolController.getCurrentBitmap());
 
 						if (maskBitmap != null) {
 							Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -988,7 +988,7 @@ public class PeartApp_EditorActivity extends mz {
 
 			// Rendered frames replace the image only during playback. Otherwise refreshPreview
 			// draws it.
-			if (projectLoaded && videoPlayer.isPlaying()) {
+			if (projectLoaded && toolController.isPlaying()) {
 
 				zoomImageView.setImageBitmap(rendered);
 			}
@@ -1092,21 +1092,21 @@ public class PeartApp_EditorActivity extends mz {
 
 			projectLoaded = true;
 
-			videoPlayer.setProjectLoaded(true);
+			toolController.setProjectLoaded(true);
 
 			Bitmap bitmap = project.getMask();
 			if (bitmap != null) {
 				// The source for the tool controller is scaled by 1 / scale. applyScaledBitmap
 				// multiplies by scale to go back.
-				videoPlayer.setSourceBitmap(Bitmap.createScaledBitmap(bitmap,
+				toolController.setSourceBitmap(Bitmap.createScaledBitmap(bitmap,
 						Math.round(project.getMask().getWidth() * (1 / project.getScale())),
 						Math.round(project.getMask().getHeight() * (1 / project.getScale())),
 						true));
 			}
 
 			// Each project gets its own registry. The previous one is detached in resetProject.
-			undoManager = ShapeRegistry.forProject(this.project);
-			undoManager.setRenderListener(new HistoryListener());
+			shapeRegistry = ShapeRegistry.forProject(this.project);
+			shapeRegistry.setRenderListener(new HistoryListener());
 			refreshPreview();
 
 		} else {
@@ -1117,17 +1117,17 @@ public class PeartApp_EditorActivity extends mz {
 	private void resetProject() {
 
 		// Detaching and pausing happen only when a project was opened before.
-		if (undoManager != null) {
-			undoManager.detach(this);
+		if (shapeRegistry != null) {
+			shapeRegistry.detach(this);
 
-			videoPlayer.pause();
+			toolController.pause();
 		}
 
 		projectLoaded = false;
 
-		videoPlayer.resetTool();
+		toolController.resetTool();
 
-		videoPlayer.setProjectLoaded(false);
+		toolController.setProjectLoaded(false);
 
 		zoomImageView.resetZoom();
 	}
@@ -1137,7 +1137,7 @@ public class PeartApp_EditorActivity extends mz {
 
 		super.onPause();
 
-		videoPlayer.pause();
+		toolController.pause();
 	}
 
 	@Override
@@ -1151,12 +1151,12 @@ public class PeartApp_EditorActivity extends mz {
 		if (projectLoaded) {
 
 			detailsImageView.setVisibility(View.INVISIBLE);
-			renderedBitmap = undoManager.getRenderedBitmap(previewEnabled, zoomImageView.getZoomScale());
+			renderedBitmap = shapeRegistry.getRenderedBitmap(previewEnabled, zoomImageView.getZoomScale());
 
-			videoPlayer.drawOverlay(renderedBitmap, zoomImageView.getZoomScale());
+			toolController.drawOverlay(renderedBitmap, zoomImageView.getZoomScale());
 
 			// Only tools 2, 3 and 6 show the magnifier, so only they refresh its image.
-			if (videoPlayer.getCurrentTool() == 3 || videoPlayer.getCurrentTool() == 6 || videoPlayer.getCurrentTool() == 2) {
+			if (toolController.getCurrentTool() == 3 || toolController.getCurrentTool() == 6 || toolController.getCurrentTool() == 2) {
 				motionView.setImage(renderedBitmap, zoomImageView.getZoomScale());
 				motionView.invalidate();
 			}
