@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
 public class NativeAdLoader {
     private final AdCallback adListener;
 
@@ -50,11 +52,7 @@ public class NativeAdLoader {
             return this;
         }
 
-        public Builder withNativeAdConfig(NativeAdConfig options) {
-            return this;
-        }
-
-        public Builder withNativeAdOptions(NativeAdSettings options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
 public class bgl {
     private final bgk adListener;
 
@@ -34,7 +36,7 @@ public class bgl {
             return this;
         }
 
-        public a a(bhc options) {
+        public a a(NativeAdOptions options) {
             return this;
         }
 

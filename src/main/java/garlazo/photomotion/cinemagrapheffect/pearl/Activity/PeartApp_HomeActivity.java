@@ -29,8 +29,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -50,9 +52,7 @@ import unnamed.AdLoader;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd;
 import unnamed.VideoController;
-import unnamed.VideoOptions;
 import unnamed.NativeAd;
-import unnamed.NativeAdOptions;
 import unnamed.NativeAppInstallAd;
 import unnamed.NativeContentAd;
 import unnamed.PermissionListener;
@@ -157,8 +157,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
             }
         });
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.a(adOptions);
         AdLoader adLoader = builder.a(new AdListener() {
             @Override

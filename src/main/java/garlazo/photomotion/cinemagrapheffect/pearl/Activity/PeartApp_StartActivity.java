@@ -24,8 +24,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -45,9 +47,7 @@ import unnamed.NativeAdLoader;
 import unnamed.AdRequestConfig;
 import unnamed.InterstitialAdUnit;
 import unnamed.AdVideoController;
-import unnamed.AdVideoOptions;
 import unnamed.NativeAdBase;
-import unnamed.NativeAdConfig;
 import unnamed.AppInstallNativeAd;
 import unnamed.ContentNativeAd;
 import unnamed.PermissionListener;
@@ -143,8 +143,8 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 frameLayout.addView(adView);
             }
         });
-        AdVideoOptions videoOptions = new AdVideoOptions.Builder().build();
-        builder.withNativeAdConfig(new NativeAdConfig.Builder().setVideoOptions(videoOptions).build());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         AdCallback adListener = new AdCallback() {
             @Override
             public void onAdFailedToLoad(int errorCode) {

@@ -29,8 +29,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -51,9 +53,7 @@ import unnamed.bgl;
 import unnamed.bgm;
 import unnamed.bgr;
 import unnamed.bgt;
-import unnamed.bgu;
 import unnamed.bhb;
-import unnamed.bhc;
 import unnamed.bhf;
 import unnamed.bhg;
 import unnamed.AppUtils;
@@ -206,12 +206,12 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
             }
         });
 
-        bgu videoOptions = new bgu.a()
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .build();
 
-        bhc adOptions = new bhc.a()
-                .a(videoOptions)
-                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
         builder.a(adOptions);
 

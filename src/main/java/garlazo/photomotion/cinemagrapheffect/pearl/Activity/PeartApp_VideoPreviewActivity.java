@@ -26,8 +26,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -48,9 +50,7 @@ import unnamed.bgl;
 import unnamed.bgm;
 import unnamed.bgr;
 import unnamed.bgt;
-import unnamed.bgu;
 import unnamed.bhb;
-import unnamed.bhc;
 import unnamed.bhf;
 import unnamed.bhg;
 import unnamed.AppUtils;
@@ -139,11 +139,11 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         frameLayout.addView(adView);
       }
     });
-    bgu videoOptions = new bgu.a()
-        .a();
-    builder.a(new bhc.a()
-        .a(videoOptions)
-        .a());
+    VideoOptions videoOptions = new VideoOptions.Builder()
+        .build();
+    builder.a(new NativeAdOptions.Builder()
+        .setVideoOptions(videoOptions)
+        .build());
     // Fall back to the Facebook native ad when this one fails to load
     bgl adLoader = builder.a(new bgk() {
       @Override

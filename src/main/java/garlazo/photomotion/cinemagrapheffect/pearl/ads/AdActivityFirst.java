@@ -27,8 +27,10 @@ import android.widget.TextView;
 
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -62,9 +64,7 @@ import unnamed.NativeAdLoader;
 import unnamed.AdRequestParams;
 import unnamed.FullScreenAd;
 import unnamed.VideoControl;
-import unnamed.VideoSettings;
 import unnamed.NativeAdData;
-import unnamed.NativeAdSettings;
 import unnamed.AppInstallAd;
 import unnamed.ContentAd;
 import unnamed.ImageLoader;
@@ -195,9 +195,9 @@ public class AdActivityFirst extends BaseActivity {
             }
         });
 
-        VideoSettings videoOptions = new VideoSettings.Builder().build();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        NativeAdSettings adOptions = new NativeAdSettings.Builder().setVideoOptions(videoOptions).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 

@@ -1,9 +1,9 @@
 // Stand-in for the AdMob video options (com.google.android.gms.ads.VideoOptions).
-package unnamed;
+package com.google.android.gms.ads;
 
 public class VideoOptions {
     public static class Builder {
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }
