@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 public class NativeAdLoader {
     private final AdCallback adListener;
@@ -36,19 +38,11 @@ public class NativeAdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forAppInstallAd(AppInstallNativeAd.LoadListener listener) {
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             return this;
         }
 
-        public Builder forAppInstallAd(AppInstallAd.OnLoadedListener listener) {
-            return this;
-        }
-
-        public Builder forContentAd(ContentNativeAd.LoadListener listener) {
-            return this;
-        }
-
-        public Builder forContentAd(ContentAd.OnLoadedListener listener) {
+        public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
             return this;
         }
 

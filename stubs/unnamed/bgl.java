@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 public class bgl {
     private final bgk adListener;
@@ -28,11 +30,11 @@ public class bgl {
         public a(Context context, String adUnitId) {
         }
 
-        public a a(bhf.a listener) {
+        public a a(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             return this;
         }
 
-        public a a(bhg.a listener) {
+        public a a(NativeContentAd.OnContentAdLoadedListener listener) {
             return this;
         }
 

@@ -16,7 +16,7 @@ public class NativeAppInstallAdView extends FrameLayout {
     private View storeView;
     private View imageView;
     private MediaView mediaView;
-    private Object nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAppInstallAdView(Context context) {
         super(context);
@@ -90,8 +90,7 @@ public class NativeAppInstallAdView extends FrameLayout {
         mediaView = view;
     }
 
-    /** Takes any of the app install ad stand-ins. */
-    public void setNativeAd(Object ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

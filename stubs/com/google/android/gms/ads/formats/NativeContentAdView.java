@@ -13,7 +13,7 @@ public class NativeContentAdView extends FrameLayout {
     private View callToActionView;
     private View logoView;
     private View advertiserView;
-    private Object nativeAd;
+    private NativeAd nativeAd;
 
     public NativeContentAdView(Context context) {
         super(context);
@@ -71,8 +71,7 @@ public class NativeContentAdView extends FrameLayout {
         return advertiserView;
     }
 
-    /** Takes any of the content ad stand-ins. */
-    public void setNativeAd(Object ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

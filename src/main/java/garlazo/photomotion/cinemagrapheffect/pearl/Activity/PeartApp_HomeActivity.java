@@ -30,8 +30,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -51,10 +54,6 @@ import unnamed.AdListener;
 import unnamed.AdLoader;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd;
-import unnamed.VideoController;
-import unnamed.NativeAd;
-import unnamed.NativeAppInstallAd;
-import unnamed.NativeContentAd;
 import unnamed.PermissionListener;
 import unnamed.PermissionHelper;
 import unnamed.UCrop;
@@ -135,7 +134,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         AdLoader.Builder builder = new AdLoader.Builder(this, ApiKeys.pickRandomKey4());
         builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void a(NativeAppInstallAd nativeAppInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
@@ -147,11 +146,11 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
 
         builder.a(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(NativeContentAd contentAdView) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
-                populateContentAdView(contentAdView, adView);
+                populateContentAdView(contentAd, adView);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
@@ -226,26 +225,26 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeContentAd
-                .b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+                .getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeContentAd
-                .f());
+                .getCallToAction());
         ((TextView) adView.getAdvertiserView()).setText(nativeContentAd
-                .g());
-        List<NativeAd.Image> images = nativeContentAd.c();
+                .getAdvertiser());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // With no images the image view is left empty rather than hidden.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-                    .a());
+                    .getDrawable());
         }
-        NativeAd.Image logoImage = nativeContentAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         // INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift between
         // ads.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage
-                    .a());
+                    .getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
@@ -258,11 +257,11 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
     private void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                        NativeAppInstallAdView adView) {
         VideoController mediaController = nativeAppInstallAd
-                .j();
-        mediaController.a(new VideoController.VideoLifecycleCallbacks() {
+                .getVideoController();
+        mediaController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void d() {
-                super.d();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -274,48 +273,48 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd
-                .b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
+                .getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd
-                .f());
+                .getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd
-                .e().a());
+                .getIcon().getDrawable());
         MediaView mediaView = (MediaView) adView
                 .findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) adView
                 .findViewById(R.id.appinstall_image);
-        if (mediaController.b()) {
+        if (mediaController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd
-                    .c().get(0)).a());
+            mainImageView.setImageDrawable(nativeAppInstallAd
+                    .getImages().get(0).getDrawable());
         }
         // Price, store and rating are each optional; missing ones become INVISIBLE so their space
         // is kept.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd
-                    .i());
+                    .getPrice());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAppInstallAd
-                    .h());
+                    .getStore());
         }
         // The rating is checked for null before floatValue, so an unrated app does not throw.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
                     .setRating(nativeAppInstallAd
-                            .g().floatValue());
+                            .getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);

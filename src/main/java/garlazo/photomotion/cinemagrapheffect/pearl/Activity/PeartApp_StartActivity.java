@@ -25,8 +25,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -46,10 +49,6 @@ import unnamed.AdCallback;
 import unnamed.NativeAdLoader;
 import unnamed.AdRequestConfig;
 import unnamed.InterstitialAdUnit;
-import unnamed.AdVideoController;
-import unnamed.NativeAdBase;
-import unnamed.AppInstallNativeAd;
-import unnamed.ContentNativeAd;
 import unnamed.PermissionListener;
 import unnamed.PermissionHelper;
 import unnamed.AppUtils;
@@ -120,9 +119,9 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
     private void loadAdMobNativeAds() {
         nativeAdLayout.setVisibility(View.GONE);
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, ApiKeys.pickRandomKey4());
-        builder.forAppInstallAd(new AppInstallNativeAd.LoadListener() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void onAppInstallAdLoaded(AppInstallNativeAd appInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
@@ -132,9 +131,9 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 frameLayout.addView(adView);
             }
         });
-        builder.forContentAd(new ContentNativeAd.LoadListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void onContentAdLoaded(ContentNativeAd contentAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
@@ -200,7 +199,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      * Binds a content ad to its inflated layout. Every asset view is registered on adView first
      * and then filled, and setNativeAd comes last.
      */
-    private void populateContentAdView(ContentNativeAd contentAd,
+    private void populateContentAdView(NativeContentAd contentAd,
                                        NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -215,14 +214,14 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
         ((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
 
-        List<NativeAdBase.AdImage> images = contentAd.getImages();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = contentAd.getImages();
 
         // The image is optional. With an empty list, the image view is left as inflated.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
                     .getDrawable());
         }
-        NativeAdBase.AdImage logoImage = contentAd.getLogo();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = contentAd.getLogo();
 
         // INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift.
         if (logoImage == null) {
@@ -239,12 +238,12 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      * Binds an app install ad. The media area shows either the video or the first static image,
      * never both.
      */
-    private void populateAppInstallAdView(AppInstallNativeAd appInstallAd,
+    private void populateAppInstallAdView(NativeAppInstallAd appInstallAd,
                                           NativeAppInstallAdView adView) {
-        AdVideoController videoController = appInstallAd.getVideoController();
+        VideoController videoController = appInstallAd.getVideoController();
 
         videoController
-                .setLifecycleCallbacks(new AdVideoController.LifecycleCallbacks() {
+                .setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();
@@ -277,7 +276,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeAdBase.AdImage) appInstallAd.getImages().get(0))
+            mainImageView.setImageDrawable(appInstallAd.getImages().get(0)
                     .getDrawable());
         }
 

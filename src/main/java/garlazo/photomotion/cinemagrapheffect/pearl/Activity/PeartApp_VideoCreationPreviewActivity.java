@@ -30,8 +30,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -52,10 +55,6 @@ import unnamed.bgk;
 import unnamed.bgl;
 import unnamed.bgm;
 import unnamed.bgr;
-import unnamed.bgt;
-import unnamed.bhb;
-import unnamed.bhf;
-import unnamed.bhg;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -173,9 +172,9 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         bgl.a builder =
                 new bgl.a(this, ApiKeys.pickRandomKey4());
 
-        builder.a(new bhf.a() {
+        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void a(bhf unifiedNativeAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
 
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 // Assumes that your ad layout is in a file call ad_app_install.xml
@@ -183,16 +182,16 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.ad_app_install, null);
                 // This method sets the text, images and the native ad, etc into the ad
                 // view.
-                populateAppInstallAd(unifiedNativeAd, adView);
+                populateAppInstallAd(appInstallAd, adView);
                 // Clearing first makes a later ad replace the earlier one instead of stacking
                 // under it.
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
         });
-        builder.a(new bhg.a() {
+        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(bhg unifiedNativeAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 // Assumes that your ad layout is in a file call ad_content.xml
                 // in the res/layout folder
@@ -200,7 +199,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                         .inflate(R.layout.ad_content, null);
                 // This method sets the text, images and the native ad, etc into the ad
                 // view.
-                populateContentAd(unifiedNativeAd, adView);
+                populateContentAd(contentAd, adView);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
@@ -277,7 +276,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         startAppNativeAd.loadAd(nativeAdPreferences,listener);
     }
 
-    private void populateContentAd( bhg unifiedNativeAd, NativeContentAdView adView) {
+    private void populateContentAd( NativeContentAd contentAd, NativeContentAdView adView) {
 
 
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
@@ -287,55 +286,55 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.b());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getCallToActionView()).setText(unifiedNativeAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.g());
+        ((TextView) adView.getHeadlineView()).setText(contentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
 
 
         // Only the first image is used. An empty list leaves the image view as it was inflated.
-        List<bhb.b> images = unifiedNativeAd.c();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = contentAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView())
-                    .setImageDrawable(images.get(0).a());
+                    .setImageDrawable(images.get(0).getDrawable());
         }
 
         // INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift between
         // ads.
-        bhb.b logoImage = unifiedNativeAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = contentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(
-                    logoImage.a());
+                    logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
-        adView.setNativeAd(unifiedNativeAd);
+        adView.setNativeAd(contentAd);
     }
 
     /**
      * Populates a {@link NativeAppInstallAdView} object with data from a given
-     * {@link bhf}.
+     * {@link NativeAppInstallAd}.
      *
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(bhf nativeAppInstallAd,
+    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
-        // The value returned by j() decides below whether the MediaView or the static image is
-        // used.
-        bgt vc = nativeAppInstallAd.j();
+        // The value returned by getVideoController() decides below whether the MediaView or the
+        // static image is used.
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
 
-        vc.a(new bgt.a() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void d() {
-                super.d();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -347,49 +346,49 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(
-                nativeAppInstallAd.e().a());
+                nativeAppInstallAd.getIcon().getDrawable());
 
 
         MediaView mediaView = adView.findViewById(R.id.appinstall_media);
         ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Exactly one of mediaView and mainImageView is registered and visible. The else branch
-        // reads the first entry of c(), so it expects at least one image there.
-        if (vc.b()) {
+        // reads the first entry of getImages(), so it expects at least one image there.
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((bhb.b) nativeAppInstallAd.c().get(0)).a());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
 
 
         // Price, store and rating each fall back to INVISIBLE when the asset is null, which keeps
         // the row layout fixed.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

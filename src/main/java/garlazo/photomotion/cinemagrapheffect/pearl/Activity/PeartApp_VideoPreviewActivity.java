@@ -27,8 +27,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -49,10 +52,6 @@ import unnamed.bgk;
 import unnamed.bgl;
 import unnamed.bgm;
 import unnamed.bgr;
-import unnamed.bgt;
-import unnamed.bhb;
-import unnamed.bhf;
-import unnamed.bhg;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -118,9 +117,9 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     nativeAdLayout.setVisibility(View.GONE);
     bgl.a builder = new bgl.a(this, ApiKeys.pickRandomKey4());
 
-    builder.a(new bhf.a() {
+    builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
       @Override
-      public void a(bhf appInstallAd) {
+      public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
             .inflate(R.layout.ad_app_install, null);
@@ -129,9 +128,9 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         frameLayout.addView(adView);
       }
     });
-    builder.a(new bhg.a() {
+    builder.a(new NativeContentAd.OnContentAdLoadedListener() {
       @Override
-      public void a(bhg contentAd) {
+      public void onContentAdLoaded(NativeContentAd contentAd) {
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.ad_content, null);
         populateContentAd(contentAd, adView);
@@ -198,7 +197,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         .setPrimaryImageSize(3), listener);
   }
 
-  private void populateContentAd(bhg contentAd, NativeContentAdView adView) {
+  private void populateContentAd(NativeContentAd contentAd, NativeContentAdView adView) {
     adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
     adView.setImageView(adView.findViewById(R.id.contentad_image));
     adView.setBodyView(adView.findViewById(R.id.contentad_body));
@@ -206,23 +205,23 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     adView.setLogoView(adView.findViewById(R.id.contentad_logo));
     adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-    ((TextView) adView.getHeadlineView()).setText(contentAd.b());
-    ((TextView) adView.getBodyView()).setText(contentAd.d());
-    ((TextView) adView.getCallToActionView()).setText(contentAd.f());
-    ((TextView) adView.getAdvertiserView()).setText(contentAd.g());
+    ((TextView) adView.getHeadlineView()).setText(contentAd.getHeadline());
+    ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+    ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+    ((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
 
-    List<bhb.b> images = contentAd.c();
+    List<com.google.android.gms.ads.formats.NativeAd.Image> images = contentAd.getImages();
     if (images.size() > 0) {
-      ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+      ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
     }
 
-    bhb.b logoImage = contentAd.e();
+    com.google.android.gms.ads.formats.NativeAd.Image logoImage = contentAd.getLogo();
 
     // INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift.
     if (logoImage == null) {
       adView.getLogoView().setVisibility(View.INVISIBLE);
     } else {
-      ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+      ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
       adView.getLogoView().setVisibility(View.VISIBLE);
     }
 
@@ -230,14 +229,14 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     adView.setNativeAd(contentAd);
   }
 
-  private void populateAppInstallAd(bhf appInstallAd, NativeAppInstallAdView adView) {
+  private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
 
-    bgt videoController = appInstallAd.j();
+    VideoController videoController = appInstallAd.getVideoController();
 
-    videoController.a(new bgt.a() {
+    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
       @Override
-      public void d() {
-        super.d();
+      public void onVideoEnd() {
+        super.onVideoEnd();
       }
     });
 
@@ -249,46 +248,47 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
     adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-    ((TextView) adView.getHeadlineView()).setText(appInstallAd.b());
-    ((TextView) adView.getBodyView()).setText(appInstallAd.d());
-    ((Button) adView.getCallToActionView()).setText(appInstallAd.f());
-    ((ImageView) adView.getIconView()).setImageDrawable(appInstallAd.e().a());
+    ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
+    ((TextView) adView.getBodyView()).setText(appInstallAd.getBody());
+    ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
+    ((ImageView) adView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
 
     MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
     ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
-    // When videoController.b() is true, the media view is used and the still image is hidden.
-    // Otherwise the first image from c() is shown, which needs that list to be non-empty.
-    if (videoController.b()) {
+    // When videoController.hasVideoContent() is true, the media view is used and the still
+    // image is hidden. Otherwise the first image from getImages() is shown, which needs that list
+    // to be non-empty.
+    if (videoController.hasVideoContent()) {
       adView.setMediaView(mediaView);
       mainImageView.setVisibility(View.GONE);
     } else {
       adView.setImageView(mainImageView);
       mediaView.setVisibility(View.GONE);
-      mainImageView.setImageDrawable(((bhb.b) appInstallAd.c().get(0)).a());
+      mainImageView.setImageDrawable(appInstallAd.getImages().get(0).getDrawable());
     }
 
     // Price, store and rating are each optional. A missing one is made INVISIBLE so it keeps its
     // place in the layout.
-    if (appInstallAd.i() == null) {
+    if (appInstallAd.getPrice() == null) {
       adView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
       adView.getPriceView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getPriceView()).setText(appInstallAd.i());
+      ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
     }
 
-    if (appInstallAd.h() == null) {
+    if (appInstallAd.getStore() == null) {
       adView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
       adView.getStoreView().setVisibility(View.VISIBLE);
-      ((TextView) adView.getStoreView()).setText(appInstallAd.h());
+      ((TextView) adView.getStoreView()).setText(appInstallAd.getStore());
     }
 
-    if (appInstallAd.g() == null) {
+    if (appInstallAd.getStarRating() == null) {
       adView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
       ((RatingBar) adView.getStarRatingView())
-          .setRating(appInstallAd.g().floatValue());
+          .setRating(appInstallAd.getStarRating().floatValue());
       adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 

@@ -28,8 +28,11 @@ import android.widget.TextView;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -63,10 +66,6 @@ import unnamed.AdCallback;
 import unnamed.NativeAdLoader;
 import unnamed.AdRequestParams;
 import unnamed.FullScreenAd;
-import unnamed.VideoControl;
-import unnamed.NativeAdData;
-import unnamed.AppInstallAd;
-import unnamed.ContentAd;
 import unnamed.ImageLoader;
 import unnamed.MediaItem;
 import unnamed.AppViewHolder;
@@ -165,9 +164,9 @@ public class AdActivityFirst extends BaseActivity {
         // fl_adplaceholder.
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, KeyStrings.nativeAdUnitId);
 
-        builder.forAppInstallAd(new AppInstallAd.OnLoadedListener() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void onAppInstallAdLoaded(AppInstallAd ad) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 FrameLayout frameLayout =
                         (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
@@ -181,9 +180,9 @@ public class AdActivityFirst extends BaseActivity {
             }
         });
 
-        builder.forContentAd(new ContentAd.OnLoadedListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void onContentAdLoaded(ContentAd ad) {
+            public void onContentAdLoaded(NativeContentAd ad) {
                 FrameLayout frameLayout =
                         (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
@@ -213,7 +212,7 @@ public class AdActivityFirst extends BaseActivity {
         adLoader.loadAd(new AdRequestParams.Builder().build());
     }
 
-    private void populateContentAdView(ContentAd nativeContentAd,
+    private void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         // Every asset view is registered on the ad view before setNativeAd at the end. Keep
         // setNativeAd last so the ad is attached to a fully registered view.
@@ -229,13 +228,13 @@ public class AdActivityFirst extends BaseActivity {
         ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<NativeAdData.Image> images = nativeContentAd.getImages();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Without images the image view keeps what the layout inflated.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAdData.Image logoImage = nativeContentAd.getLogo();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift.
         if (logoImage == null) {
@@ -248,11 +247,11 @@ public class AdActivityFirst extends BaseActivity {
         adView.setNativeAd(nativeContentAd);
     }
 
-    private void populateInstallAdView(AppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    private void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
-        final VideoControl vc = nativeAppInstallAd.getVideoController();
+        final VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.setLifecycleCallbacks(new VideoControl.LifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
@@ -283,7 +282,7 @@ public class AdActivityFirst extends BaseActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeAdData.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
 
         }
         // Price, store and rating are optional. A null value hides its view with INVISIBLE, so the

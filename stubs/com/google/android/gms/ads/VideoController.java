@@ -1,15 +1,15 @@
 // Stand-in for the AdMob video controller (com.google.android.gms.ads.VideoController): has no video.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class VideoControl {
-    public void setLifecycleCallbacks(LifecycleCallbacks callbacks) {
+public class VideoController {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     public boolean hasVideoContent() {
         return false;
     }
 
-    public abstract static class LifecycleCallbacks {
+    public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {
         }
     }
