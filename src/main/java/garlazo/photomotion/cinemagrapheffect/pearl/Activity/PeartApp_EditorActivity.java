@@ -30,6 +30,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
@@ -53,9 +55,6 @@ import unnamed.ProjectDatabase;
 import unnamed.Project;
 import unnamed.ShapeRegistry;
 import unnamed.VideoSaveTask;
-import unnamed.bgk;
-import unnamed.bgm;
-import unnamed.bgr;
 import unnamed.mz;
 import unnamed.nb;
 
@@ -95,7 +94,7 @@ public class PeartApp_EditorActivity extends mz {
 
 	private com.facebook.ads.InterstitialAd interstitialAd;
 
-	private bgr adController;
+	private com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 	private RelativeLayout loaderLayout;
 	int clickCount = 0;
 	static {
@@ -103,8 +102,8 @@ public class PeartApp_EditorActivity extends mz {
 	}
 
 	private void loadAd() {
-		bgm adRequest = new bgm.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-		adController.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+		adMobInterstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -141,7 +140,7 @@ public class PeartApp_EditorActivity extends mz {
 					// pendingAction tells the ad callbacks what to resume afterwards: 0 opens the
 					// save dialog, 1 toggles playback.
 					pendingAction = 1;
-					if (!interstitialAd.isAdLoaded() && !adController.a()) {
+					if (!interstitialAd.isAdLoaded() && !adMobInterstitialAd.isLoaded()) {
 						toolController.closeOptions();
 						if (toolController.isPlaying()) {
 							toolController.pause();
@@ -155,15 +154,15 @@ public class PeartApp_EditorActivity extends mz {
 					} else {
 						loaderLayout.setVisibility(View.VISIBLE);
 						// After 2000 ms the state is checked again. This handler tries
-						// interstitialAd first, while the save button tries adController first.
+						// interstitialAd first, while the save button tries adMobInterstitialAd first.
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 									interstitialAd.show();
 									loaderLayout.setVisibility(View.GONE);
-								} else if (adController != null && adController.a()) {
-									adController.b();
+								} else if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+									adMobInterstitialAd.show();
 									loaderLayout.setVisibility(View.GONE);
 								} else {
 									loaderLayout.setVisibility(View.GONE);
@@ -206,7 +205,7 @@ public class PeartApp_EditorActivity extends mz {
 			public void onClick(View v) {
 
 				pendingAction = 0;
-				if (!interstitialAd.isAdLoaded() && !adController.a()) {
+				if (!interstitialAd.isAdLoaded() && !adMobInterstitialAd.isLoaded()) {
 					toolController.closeOptions();
 					toolController.pause();
 					zoomImageView.resetZoom();
@@ -221,8 +220,8 @@ public class PeartApp_EditorActivity extends mz {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							if (adController != null && adController.a()) {
-								adController.b();
+							if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+								adMobInterstitialAd.show();
 								loaderLayout.setVisibility(View.GONE);
 							} else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 								interstitialAd.show();
@@ -286,20 +285,20 @@ public class PeartApp_EditorActivity extends mz {
 		}
 		loadImageFromUri(AppConstants.photoUri);
 
-		adController = new bgr(this);
+		adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
 		if (KeyStrings.adsEnabled) {
 			try {
-				adController.a(ApiKeys.pickRandomKey2());
+				adMobInterstitialAd.setAdUnitId(ApiKeys.pickRandomKey2());
 
-				adController.a(new bgk() {
+				adMobInterstitialAd.setAdListener(new AdListener() {
 					@Override
-					public void a(int i) {
-						super.a(i);
+					public void onAdFailedToLoad(int i) {
+						super.onAdFailedToLoad(i);
 					}
 
 					@Override
-					public void c() {
+					public void onAdClosed() {
 						if (pendingAction == 0) {
 							loaderLayout.setVisibility(View.GONE);
 							toolController.closeOptions();
@@ -327,7 +326,7 @@ public class PeartApp_EditorActivity extends mz {
 					}
 
 					@Override
-					public void a() {
+					public void onAdLoaded() {
 
 					}
 

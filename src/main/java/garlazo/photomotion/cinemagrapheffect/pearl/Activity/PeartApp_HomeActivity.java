@@ -34,6 +34,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -50,10 +54,6 @@ import java.util.List;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.AdListener;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 import unnamed.PermissionListener;
 import unnamed.PermissionHelper;
 import unnamed.UCrop;
@@ -111,8 +111,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        interstitialAd.a(adRequest);
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
     private void loadAdMobNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
         AdLoader.Builder builder = new AdLoader.Builder(this, ApiKeys.pickRandomKey4());
-        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -144,7 +144,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd contentAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -158,15 +158,15 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-        builder.a(adOptions);
-        AdLoader adLoader = builder.a(new AdListener() {
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Any AdMob failure, whatever its error code, moves on to the StartApp native ad.
                 loadStartAppNativeAd();
             }
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -416,14 +416,14 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         if (KeyStrings.showAds) {
             try {
                 interstitialAd
-                        .a(ApiKeys.pickRandomKey2());
+                        .setAdUnitId(ApiKeys.pickRandomKey2());
 
-                interstitialAd.a(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     // Resumes the action recorded in pendingMode, then requests a fresh
                     // interstitial so the next gated tap has one to show.
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         if (pendingMode == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = cameraAction;
@@ -481,13 +481,13 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int i) {
 
-                        super.a(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                 });
@@ -629,7 +629,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     // Both interstitial objects are built in onCreate even when showAds is false,
                     // because this check and the gallery one dereference them on every tap without
                     // a null test.
-                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
+                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.isLoaded()) {
                         loaderLayout.setVisibility(View.VISIBLE);
                         // The loader stays visible for 2000 ms before readiness is checked again;
                         // whichever interstitial is shown, the camera flow resumes from the
@@ -643,8 +643,8 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                     facebookInterstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
                                 } else {
-                                    if (interstitialAd != null && interstitialAd.a()) {
-                                        interstitialAd.b();
+                                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                        interstitialAd.show();
                                         loaderLayout.setVisibility(View.GONE);
                                     } else {
                                         loaderLayout.setVisibility(View.GONE);
@@ -733,13 +733,13 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 pendingMode = 1;
                 // Unlike the camera there is no tap counter, so every gallery tap goes through the
                 // interstitial check.
-                if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
+                if (facebookInterstitialAd.isAdLoaded() || interstitialAd.isLoaded()) {
                     loaderLayout.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (interstitialAd != null && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
                                 if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {

@@ -29,6 +29,9 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -45,10 +48,6 @@ import java.util.List;
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 import garlazo.photomotion.cinemagrapheffect.pearl.ads.AdActivityFirst;
 
-import unnamed.AdCallback;
-import unnamed.NativeAdLoader;
-import unnamed.AdRequestConfig;
-import unnamed.InterstitialAdUnit;
 import unnamed.PermissionListener;
 import unnamed.PermissionHelper;
 import unnamed.AppUtils;
@@ -74,7 +73,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
 
     /*Ads*/
     private int pendingAction;
-    private InterstitialAdUnit interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private RelativeLayout loaderLayout;
     private com.facebook.ads.InterstitialAd facebookInterstitial;
 
@@ -97,7 +96,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      * requested each time one is dismissed.
      */
     private void loadInterstitialAd() {
-        AdRequestConfig adRequest = new AdRequestConfig.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         interstitialAd.loadAd(adRequest);
     }
@@ -118,7 +117,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
      */
     private void loadAdMobNativeAds() {
         nativeAdLayout.setVisibility(View.GONE);
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, ApiKeys.pickRandomKey4());
+        AdLoader.Builder builder = new AdLoader.Builder(this, ApiKeys.pickRandomKey4());
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
@@ -144,13 +143,13 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         });
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-        AdCallback adListener = new AdCallback() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 loadFacebookNativeAd();
             }
         };
-        builder.withAdCallback(adListener).build().loadAd(new AdRequestConfig.Builder().build());
+        builder.withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -405,11 +404,11 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         loaderLayout = findViewById(R.id.rvloader);
         // Constructed even when ads are off, because onClick calls isLoaded() on it without a null
         // check.
-        interstitialAd = new InterstitialAdUnit(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (KeyStrings.adsEnabled) {
             try {
                 interstitialAd.setAdUnitId(ApiKeys.pickRandomKey2());
-                interstitialAd.setAdCallback(new AdCallback() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // Runs after the ad is dismissed and carries out the navigation the tap

@@ -34,6 +34,9 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -51,10 +54,6 @@ import java.util.concurrent.TimeUnit;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.bgk;
-import unnamed.bgl;
-import unnamed.bgm;
-import unnamed.bgr;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -75,7 +74,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
     private TextView freeAppText;
     private int adFlowState;
     private com.facebook.ads.InterstitialAd facebookInterstitialAd;
-    private bgr interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private RelativeLayout loaderLayout;
     ImageView playButton;
     Dialog deleteDialog;
@@ -142,9 +141,9 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
      */
     private void loadInterstitialAd() {
 
-        bgm adRequest =
-                new bgm.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest =
+                new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -169,10 +168,10 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
 
         nativeAdLayout.setVisibility(View.GONE);
 
-        bgl.a builder =
-                new bgl.a(this, ApiKeys.pickRandomKey4());
+        AdLoader.Builder builder =
+                new AdLoader.Builder(this, ApiKeys.pickRandomKey4());
 
-        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
 
@@ -189,7 +188,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 frameLayout.addView(adView);
             }
         });
-        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd contentAd) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -212,17 +211,17 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 .setVideoOptions(videoOptions)
                 .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // Any load error falls through to StartApp. The error code is not inspected.
-        builder.a(new bgk() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 loadStartAppNativeAd();
 
             }
-        }).a().a(new bgm.a().a());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -548,7 +547,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                     // checked again after 2000 ms. Once an ad is shown, its close callback opens
                     // the dialog. If nothing is ready after the delay, the dialog opens directly,
                     // followed by a StartApp ad when an app id is set.
-                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.a()) {
+                    if (facebookInterstitialAd.isAdLoaded() || interstitialAd.isLoaded()) {
                         loaderLayout.setVisibility(View.VISIBLE);
 
                         new Handler().postDelayed(new Runnable() {
@@ -558,8 +557,8 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                                     facebookInterstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
 
-                                } else if (interstitialAd != null && interstitialAd.a()) {
-                                    interstitialAd.b();
+                                } else if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                     loaderLayout.setVisibility(View.GONE);
 
                                 } else {
@@ -680,7 +679,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         loaderLayout = findViewById(R.id.rvloader);
         //Interstitial ad
 
-        interstitialAd = new bgr(PeartApp_VideoCreationPreviewActivity.this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(PeartApp_VideoCreationPreviewActivity.this);
 
 
 
@@ -689,10 +688,10 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
         // new ad is requested.
         if (KeyStrings.adsEnabled) {
             try {
-                interstitialAd.a(ApiKeys.pickRandomKey2());
-                interstitialAd.a(new bgk() {
+                interstitialAd.setAdUnitId(ApiKeys.pickRandomKey2());
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
 
                         if (adFlowState == 0) {
                             loaderLayout.setVisibility(View.GONE);
@@ -704,13 +703,13 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
 
                     }
 
                     @Override
-                    public void a(int errorCode) {
-                        super.a(errorCode);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
                 });
                 loadInterstitialAd();

@@ -31,6 +31,9 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -48,10 +51,6 @@ import java.util.concurrent.TimeUnit;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.bgk;
-import unnamed.bgl;
-import unnamed.bgm;
-import unnamed.bgr;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -63,7 +62,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
 
   //Ads
   private com.facebook.ads.InterstitialAd facebookInterstitialAd;
-  private bgr adMobInterstitialAd;
+  private com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
   private RelativeLayout loaderLayout;
   /**
    * Read by both interstitial callbacks to decide what follows a closed ad.
@@ -100,10 +99,10 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
   private LinearLayout nativeAdLayout;
 
   private void loadInterstitialAd() {
-    bgm adRequest = new bgm.a()
-        .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-        .a();
-    adMobInterstitialAd.a(adRequest);
+    AdRequest adRequest = new AdRequest.Builder()
+        .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+        .build();
+    adMobInterstitialAd.loadAd(adRequest);
   }
 
   public void startnativeclick(View view) {
@@ -115,9 +114,9 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
 
   private void loadNativeAds() {
     nativeAdLayout.setVisibility(View.GONE);
-    bgl.a builder = new bgl.a(this, ApiKeys.pickRandomKey4());
+    AdLoader.Builder builder = new AdLoader.Builder(this, ApiKeys.pickRandomKey4());
 
-    builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+    builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
       @Override
       public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -128,7 +127,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         frameLayout.addView(adView);
       }
     });
-    builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+    builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
       @Override
       public void onContentAdLoaded(NativeContentAd contentAd) {
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -140,17 +139,17 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     });
     VideoOptions videoOptions = new VideoOptions.Builder()
         .build();
-    builder.a(new NativeAdOptions.Builder()
+    builder.withNativeAdOptions(new NativeAdOptions.Builder()
         .setVideoOptions(videoOptions)
         .build());
     // Fall back to the Facebook native ad when this one fails to load
-    bgl adLoader = builder.a(new bgk() {
+    AdLoader adLoader = builder.withAdListener(new AdListener() {
       @Override
-      public void a(int errorCode) {
+      public void onAdFailedToLoad(int errorCode) {
         loadFacebookNativeAd();
       }
-    }).a();
-    adLoader.a(new bgm.a().a());
+    }).build();
+    adLoader.loadAd(new AdRequest.Builder().build());
 
   }
 
@@ -437,7 +436,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           pendingAction = 0;
 
           // Show a loaded interstitial after a short loader delay, otherwise go straight home
-          if (facebookInterstitialAd.isAdLoaded() || adMobInterstitialAd.a()) {
+          if (facebookInterstitialAd.isAdLoaded() || adMobInterstitialAd.isLoaded()) {
             loaderLayout.setVisibility(View.VISIBLE);
             // Waits 2 s with the loader shown, then re-checks readiness, since an ad may stop
             // being ready during the wait. AdMob is tried before Facebook.
@@ -445,8 +444,8 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
               @Override
               public void run() {
 
-                if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
-                  adMobInterstitialAd.b();
+                if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+                  adMobInterstitialAd.show();
                   loaderLayout.setVisibility(View.GONE);
                 } else if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
                   facebookInterstitialAd.show();
@@ -548,14 +547,14 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     loaderLayout = findViewById(R.id.rvloader);
 
 
-    adMobInterstitialAd = new bgr(this);
+    adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
     if (KeyStrings.showAds) {
       try {
-        adMobInterstitialAd.a(ApiKeys.pickRandomKey2());
-        adMobInterstitialAd.a(new bgk() {
+        adMobInterstitialAd.setAdUnitId(ApiKeys.pickRandomKey2());
+        adMobInterstitialAd.setAdListener(new AdListener() {
           @Override
-          public void c() {
+          public void onAdClosed() {
             // With pendingAction 0 the user asked for home before the ad, so finish that
             // navigation here. The 1 and 2 branches do nothing.
             if (pendingAction == 0) {
@@ -573,13 +572,13 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           }
 
           @Override
-          public void a() {
+          public void onAdLoaded() {
 
           }
 
           @Override
-          public void a(int i) {
-            super.a(i);
+          public void onAdFailedToLoad(int i) {
+            super.onAdFailedToLoad(i);
           }
         });
         loadInterstitialAd();

@@ -32,6 +32,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -62,10 +66,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCallback;
-import unnamed.NativeAdLoader;
-import unnamed.AdRequestParams;
-import unnamed.FullScreenAd;
 import unnamed.ImageLoader;
 import unnamed.MediaItem;
 import unnamed.AppViewHolder;
@@ -162,7 +162,7 @@ public class AdActivityFirst extends BaseActivity {
 
         // Both app-install and content formats are accepted for this unit; whichever loads fills
         // fl_adplaceholder.
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, KeyStrings.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, KeyStrings.nativeAdUnitId);
 
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
@@ -200,7 +200,7 @@ public class AdActivityFirst extends BaseActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        NativeAdLoader adLoader = builder.withAdListener(new AdCallback() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Last step of the chain: when the AdMob native ad fails, the StartApp native ad
@@ -209,7 +209,7 @@ public class AdActivityFirst extends BaseActivity {
             }
         }).build();
 
-        adLoader.loadAd(new AdRequestParams.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     private void populateContentAdView(NativeContentAd nativeContentAd,
@@ -417,13 +417,13 @@ public class AdActivityFirst extends BaseActivity {
         }
     }
 
-    private FullScreenAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Requests a new interstitial ad
     private void requestInterstitial() {
         // Called once from onCreate and again after each close, so a new ad is always being
         // loaded.
-        AdRequestParams adRequest = new AdRequestParams.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         interstitialAd.loadAd(adRequest);
@@ -627,13 +627,13 @@ public class AdActivityFirst extends BaseActivity {
         }
 
         // Always created, but only configured and requested while KeyStrings.showAds is set.
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         if (KeyStrings.showAds) {
             // Any exception in this setup is caught and ignored, so onCreate continues without the
             // interstitial listener.
             try {
                 interstitialAd.setAdUnitId(KeyStrings.interstitialAdUnitId);
-                interstitialAd.setAdListener(new AdCallback() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }

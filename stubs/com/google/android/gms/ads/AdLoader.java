@@ -1,5 +1,5 @@
 // Stand-in for the AdMob native ad loader (com.google.android.gms.ads.AdLoader): never fills.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,22 +9,14 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
-public class NativeAdLoader {
-    private final AdCallback adListener;
+public class AdLoader {
+    private final AdListener adListener;
 
-    private NativeAdLoader(AdCallback adListener) {
+    private AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void loadAd(AdRequestConfig request) {
-        postNoFill();
-    }
-
-    public void loadAd(AdRequestParams request) {
-        postNoFill();
-    }
-
-    private void postNoFill() {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(3); // 3: no fill
@@ -33,7 +25,7 @@ public class NativeAdLoader {
     }
 
     public static class Builder {
-        private AdCallback adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -50,18 +42,13 @@ public class NativeAdLoader {
             return this;
         }
 
-        public Builder withAdCallback(AdCallback adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public Builder withAdListener(AdCallback adListener) {
-            this.adListener = adListener;
-            return this;
-        }
-
-        public NativeAdLoader build() {
-            return new NativeAdLoader(adListener);
+        public AdLoader build() {
+            return new AdLoader(adListener);
         }
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the AdMob ad listener (com.google.android.gms.ads.AdListener): every callback does nothing.
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdLoaded() {
     }
 }

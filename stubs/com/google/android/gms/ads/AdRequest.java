@@ -1,14 +1,14 @@
 // Stand-in for the AdMob ad request (com.google.android.gms.ads.AdRequest).
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdRequestParams {
+public class AdRequest {
     public static class Builder {
         public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequestParams build() {
-            return new AdRequestParams();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
