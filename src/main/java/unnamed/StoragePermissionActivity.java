@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
@@ -15,7 +16,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
  * Base for screens that need write access to external storage. Subclasses override
  * onPermissionGranted and onPermissionDenied, which do nothing here.
  */
-public class StoragePermissionActivity extends mz {
+public class StoragePermissionActivity extends AppCompatActivity {
 
     private final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final int permissionCount = 4;

@@ -19,6 +19,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -55,11 +57,9 @@ import unnamed.ProjectDatabase;
 import unnamed.Project;
 import unnamed.ShapeRegistry;
 import unnamed.VideoSaveTask;
-import unnamed.mz;
-import unnamed.nb;
 
 @SuppressLint("WrongConstant")
-public class PeartApp_EditorActivity extends mz {
+public class PeartApp_EditorActivity extends AppCompatActivity {
 	private ProjectDatabase projectStore;
 	private ImageView detailsImageView;
 	ImageView saveImageButton, backButton;
@@ -98,7 +98,7 @@ public class PeartApp_EditorActivity extends mz {
 	private RelativeLayout loaderLayout;
 	int clickCount = 0;
 	static {
-		nb.a(true);
+		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 	}
 
 	private void loadAd() {
@@ -1321,7 +1321,7 @@ public class PeartApp_EditorActivity extends mz {
 
 			setFinishOnTouchOutside(true);
 
-			lastTask = (VideoSaveTask) e();
+			lastTask = (VideoSaveTask) getLastCustomNonConfigurationInstance();
 
 		} else {
 
@@ -1338,12 +1338,13 @@ public class PeartApp_EditorActivity extends mz {
 
 			setFinishOnTouchOutside(true);
 
-			lastTask = (VideoSaveTask) e();
+			lastTask = (VideoSaveTask) getLastCustomNonConfigurationInstance();
 
 		}
 
-		// A task handed back from e() is rebound to this activity. While it is still busy, its
-		// progress is shown again and tapping outside may not finish the activity.
+		// A task handed back from getLastCustomNonConfigurationInstance() is rebound to this activity.
+		// While it is still busy, its progress is shown again and tapping outside may not finish the
+		// activity.
 		if (lastTask != null) {
 			exportTask = lastTask;
 			exportTask.setContext(this);
@@ -1370,7 +1371,7 @@ public class PeartApp_EditorActivity extends mz {
 	}
 
 	@Override
-	public Object d() {
+	public Object onRetainCustomNonConfigurationInstance() {
 
 		// Closes the progress of any running export before the task is handed out.
 		if (exportTask != null) {
