@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
@@ -19,14 +20,14 @@ public class AppUtils {
      */
     public static void setPrimaryBars(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(ib.c(activity, R.color.colorPrimaryDark));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.colorPrimary));
         }
     }
 
     public static void setBlackNavBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(ib.c(activity, R.color.colorPrimaryDark));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.black));
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
  * in the preview screen.
  */
 @SuppressLint("WrongConstant")
-public class SavedGifsFragment extends gx {
+public class SavedGifsFragment extends Fragment {
 
     GifItem selectedGif;
 
@@ -36,7 +37,7 @@ public class SavedGifsFragment extends gx {
 
     /**
      * These are static so refreshGifList can rebuild the list without an instance. They point at
-     * the views of the last view created, so a() must run before refreshGifList. Otherwise
+     * the views of the last view created, so onCreateView must run before refreshGifList. Otherwise
      * emptyView and recyclerView are null.
      */
     static RecyclerView recyclerView;
@@ -50,16 +51,16 @@ public class SavedGifsFragment extends gx {
     public static Context appContext;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_save_gi, container, false);
 
-        appContext = l();
+        appContext = getActivity();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_my_files);
         emptyView = (TextView) view.findViewById(R.id.txt_empty);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -76,13 +77,13 @@ public class SavedGifsFragment extends gx {
         // No adapter is attached when nothing was found. The empty-state text shows instead.
         if (gifItems.size() > 0) {
             emptyView.setVisibility(View.GONE);
-            gifAdapter = new MyCreationAdapter (l(), gifItems);
+            gifAdapter = new MyCreationAdapter (getActivity(), gifItems);
             recyclerView.setAdapter(gifAdapter);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -120,14 +121,14 @@ public class SavedGifsFragment extends gx {
     }
 
     public void startPreviewActivity() {
-        Intent intent = new Intent(l(), PeartApp_GIFCreationPreviewActivity.class);
+        Intent intent = new Intent(getActivity(), PeartApp_GIFCreationPreviewActivity.class);
         // The preview screen receives the file path under the extra "gif_path".
         intent.putExtra("gif_path", selectedGif.getPath());
-        a(intent);
+        startActivity(intent);
     }
 
     /**
-     * Rebuilds the list from disk with the same steps as a().
+     * Rebuilds the list from disk with the same steps as onCreateView.
      */
     public static void refreshGifList(Context context) {
 
@@ -181,12 +182,12 @@ public class SavedGifsFragment extends gx {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         try {
-            super.t();
+            super.onResume();
             // hostActivity must be set before showAdsIfNeeded, which passes it to the consent
             // form.
-            hostActivity = l();
+            hostActivity = getActivity();
             showAdsIfNeeded();
         } catch (Exception e) {
             // Any exception from the ad check is caught here, so returning to the fragment goes
@@ -205,12 +206,12 @@ public class SavedGifsFragment extends gx {
 
             showAds();
 
-        } else if (AppUtils.isNetworkAvailable(j())) {
+        } else if (AppUtils.isNetworkAvailable(getContext())) {
 
             if (AppPreferences.getInstance().getBoolean("EEA_USER", false)) {
 
                 if (!AppPreferences.getInstance().getBoolean("ADS_CONSENT_SET", false)) {
-                    AppUtils.showAdConsentForm(j(), hostActivity);
+                    AppUtils.showAdConsentForm(getContext(), hostActivity);
                 } else {
                     if (!AppPreferences.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                         showAds();

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -37,11 +39,11 @@ public class StoragePermissionActivity extends AppCompatActivity {
      */
     protected void requestStoragePermission() {
 
-        if (ib.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted();
         } else {
-            gq.a(this, storagePermissions, 1000);
+            ActivityCompat.requestPermissions(this, storagePermissions, 1000);
         }
     }
 
@@ -49,7 +51,7 @@ public class StoragePermissionActivity extends AppCompatActivity {
         rootView = findViewById(android.R.id.content);
         // True leads to a snackbar that asks again. False sends the user to the app's system
         // settings instead.
-        boolean showRationale = gq.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (showRationale) {
             showRationaleSnackbar();
@@ -64,7 +66,7 @@ public class StoragePermissionActivity extends AppCompatActivity {
                 .a(getString(R.string.permission_ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        gq.a(StoragePermissionActivity.this, storagePermissions, 1000);
+                        ActivityCompat.requestPermissions(StoragePermissionActivity.this, storagePermissions, 1000);
                     }
                 })
                 .d();
