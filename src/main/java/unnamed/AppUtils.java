@@ -6,6 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
+
+import es.dmoral.toasty.Toasty;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
@@ -55,14 +58,14 @@ public class AppUtils {
 
     public static void showMessage(Context context, String message) {
 
-        // showLongMessage makes the same call with 3 instead of 1 as the last argument.
-        gaq.a(context, message, gaq.b_3, 1).show();
+        // showLongMessage shows the same text as an error toast.
+        Toasty.success(context, message, Toast.LENGTH_LONG, true).show();
 
     }
 
     public static void showLongMessage(Context context, String message) {
 
-        gaq.a(context, message, gaq.b_3, 3).show();
+        Toasty.error(context, message, Toast.LENGTH_LONG, true).show();
 
     }
 
