@@ -62,19 +62,19 @@ public class StoragePermissionActivity extends AppCompatActivity {
     }
 
     private void showRationaleSnackbar() {
-        Snackbar.a(rootView, getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE)
-                .a(getString(R.string.permission_ok), new View.OnClickListener() {
+        Snackbar.make(rootView, getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getString(R.string.permission_ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityCompat.requestPermissions(StoragePermissionActivity.this, storagePermissions, 1000);
                     }
                 })
-                .d();
+                .show();
     }
 
     private void showSettingsSnackbar() {
-        Snackbar.a(rootView, getString(R.string.permission_force), Snackbar.LENGTH_INDEFINITE)
-                .a(getString(R.string.permission_settings), new View.OnClickListener() {
+        Snackbar.make(rootView, getString(R.string.permission_force), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getString(R.string.permission_settings), new View.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(View v) {
@@ -90,7 +90,7 @@ public class StoragePermissionActivity extends AppCompatActivity {
                         startActivityForResult(intent, 1000);
                     }
                 })
-                .d();
+                .show();
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for the design library's Snackbar (obfuscated members: a = make / setAction, d = show):
-// a bar with the text and an action button added at the bottom of the screen's content view.
+// Stand-in for the design library's Snackbar: make, setAction and show put a bar with the text and
+// an action button at the bottom of the screen's content view.
 package android.support.design.widget;
 
 import android.graphics.Color;
@@ -26,12 +26,12 @@ public class Snackbar {
         bar.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View root = view.getRootView().findViewById(android.R.id.content);
         return new Snackbar((ViewGroup) (root != null ? root : view.getRootView()), text);
     }
 
-    public Snackbar a(CharSequence text, final View.OnClickListener listener) {
+    public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
         Button action = new Button(parent.getContext());
         action.setText(text);
         action.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class Snackbar {
         return this;
     }
 
-    public void d() {
+    public void show() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         parent.addView(bar, params);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the support library's ViewPager: shows one page of its adapter at a time; a
 // horizontal swipe of a quarter of its width, or setCurrentItem, moves to the next or previous page
-// and tells the page change listeners (added with a(...), the library's addOnPageChangeListener).
+// and tells the page change listeners added with addOnPageChangeListener.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

@@ -75,7 +75,7 @@ public class WelcomeActivity extends BaseActivity {
         setStatusBarTransparent();
         adapter = new WelcomePagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setupWindow() {
