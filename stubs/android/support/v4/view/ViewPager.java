@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PagerAdapter;
-
 public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private final List<OnPageChangeListener> listeners = new ArrayList<>();

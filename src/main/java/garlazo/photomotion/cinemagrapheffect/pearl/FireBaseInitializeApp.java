@@ -1,11 +1,11 @@
 package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.MultiDexHelper;
 import unnamed.BaseApplication;
 import unnamed.AppPreferences;
 
@@ -42,6 +42,6 @@ public class FireBaseInitializeApp extends BaseApplication {
     public void attachBaseContext(final Context base) {
         super.attachBaseContext(base);
         // Called after super.attachBaseContext so the application already has its base context.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -20,7 +21,6 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.PagerAdapter;
 import unnamed.WelcomePrefs;
 
 /**

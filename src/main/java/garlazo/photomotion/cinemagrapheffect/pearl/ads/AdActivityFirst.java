@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,6 @@ import unnamed.ImageLoader;
 import unnamed.MediaItem;
 import unnamed.AppViewHolder;
 import unnamed.KeyStrings;
-import unnamed.AlertDialogCompat;
 import unnamed.BaseActivity;
 
 /**
@@ -516,7 +516,7 @@ public class AdActivityFirst extends BaseActivity {
             // when it holds more than five entries.
             @Override
             public void onClick(View v) {
-                AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                 builder.setMessage("Are You Want To Download This App?");
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -537,7 +537,7 @@ public class AdActivityFirst extends BaseActivity {
         ad2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                 builder.setMessage("Are You Want To Download This App?");
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -558,7 +558,7 @@ public class AdActivityFirst extends BaseActivity {
         ad3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                 builder.setMessage("Are You Want To Download This App?");
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -579,7 +579,7 @@ public class AdActivityFirst extends BaseActivity {
         ad4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                 builder.setMessage("Are You Want To Download This App?");
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -600,7 +600,7 @@ public class AdActivityFirst extends BaseActivity {
         ad5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                 builder.setMessage("Are You Want To Download This App?");
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -934,7 +934,7 @@ public class AdActivityFirst extends BaseActivity {
             topAppsRecycler.addOnItemTouchListener(new RecyclerTouchListener(AdActivityFirst.this, topAppsRecycler, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final int position) {
-                    AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                     builder.setMessage("Are You Want To Download This App?");
                     builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         @Override
@@ -987,7 +987,7 @@ public class AdActivityFirst extends BaseActivity {
             interstitialRecycler.addOnItemTouchListener(new RecyclerTouchListener(AdActivityFirst.this, interstitialRecycler, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final int position) {
-                    AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(AdActivityFirst.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(AdActivityFirst.this);
                     builder.setMessage("Are You Want To Download This App?");
                     builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         @Override

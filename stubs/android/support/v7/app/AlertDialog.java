@@ -1,11 +1,10 @@
 // Stand-in for the support library's AlertDialog: its Builder is the platform one.
-package unnamed;
+package android.support.v7.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
-public class AlertDialogCompat {
-    public static class Builder extends AlertDialog.Builder {
+public class AlertDialog {
+    public static class Builder extends android.app.AlertDialog.Builder {
         public Builder(Context context) {
             super(context);
         }

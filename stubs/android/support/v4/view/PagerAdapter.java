@@ -1,5 +1,5 @@
 // Stand-in for the support library's PagerAdapter: the pages a ViewPager asks for.
-package unnamed;
+package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,10 +1,10 @@
 // Stand-in for the support library's MultiDex: from API 21 the runtime loads every dex file
 // itself, so install has nothing left to do.
-package unnamed;
+package android.support.multidex;
 
 import android.content.Context;
 
-public class MultiDexHelper {
+public class MultiDex {
     public static void install(Context context) {
     }
 }
