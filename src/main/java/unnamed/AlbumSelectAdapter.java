@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
@@ -53,7 +55,7 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter<AlbumSelectAdapter.
         // The selected state lets a marquee-ellipsized name scroll without focus.
         holder.albumName.setSelected(true);
 
-        ImageLoader.with(context).load(albums.get(position).path).placeholder(R.drawable.image_place_holder).centerCrop().into(holder.albumImage);
+        Glide.with(context).load(albums.get(position).path).placeholder(R.drawable.image_place_holder).centerCrop().into(holder.albumImage);
     }
 
     public class AlbumHolder extends RecyclerView.ViewHolder {

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.ParseException;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +53,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
 
     public void bindHolder(FileHolder holder, int position) {
         GifItem gifItem = (GifItem) items.get(position);
-        ImageLoader imageRequest = ImageLoader.with(context).load("file://" + gifItem.filePath);
+        RequestBuilder<Drawable> imageRequest = Glide.with(context).load("file://" + gifItem.filePath);
         imageRequest.into(holder.thumbnail);
         // gifItem.duration is taken as milliseconds, which formatDuration expects.
         holder.durationText.setText("Duration - " + formatDuration(gifItem.duration));

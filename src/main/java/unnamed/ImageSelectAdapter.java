@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
@@ -53,7 +55,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
      * The title field is both what gets loaded here and what onImageSelected receives on click.
      */
     public void bindHolder(ImageHolder holder, int position) {
-        ImageLoader.with(context).load(images.get(position).title).placeholder(R.drawable.image_place_holder).into(holder.imageView);
+        Glide.with(context).load(images.get(position).title).placeholder(R.drawable.image_place_holder).into(holder.imageView);
     }
 
     public class ImageHolder extends RecyclerView.ViewHolder {

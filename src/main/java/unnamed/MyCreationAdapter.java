@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -49,7 +53,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
 
     public void bindHolder(MyCreationHolder holder, int position) {
         GifItem gifItem = (GifItem) items.get(position);
-        ImageLoader imageRequest = ImageLoader.with(context).load(gifItem.getPath());
+        RequestBuilder<Drawable> imageRequest = Glide.with(context).load(gifItem.getPath());
         imageRequest.into(holder.imageView);
     }
 

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
@@ -22,7 +24,6 @@ import unnamed.SavedGifsFragment;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.AppPreferences;
-import unnamed.ImageLoader;
 
 /**
  * Shows a finished GIF from the "gif_path" extra and lets the user share or delete it.
@@ -49,7 +50,7 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
         // Without a path no button is wired, so the screen shows only the layout.
         if (gifPath != null) {
             ImageView imageView = (ImageView) findViewById(R.id.img_gif);
-            ImageLoader.with(PeartApp_GIFCreationPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
+            Glide.with(PeartApp_GIFCreationPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
 
             shareButton = (ImageView) findViewById(R.id.iv_share);
             homeButton = (ImageView) findViewById(R.id.iv_home);

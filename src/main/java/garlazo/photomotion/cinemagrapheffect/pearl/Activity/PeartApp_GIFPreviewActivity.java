@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
@@ -17,7 +19,6 @@ import garlazo.photomotion.cinemagrapheffect.pearl.R;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.AppPreferences;
-import unnamed.ImageLoader;
 
 /**
  * Previews a GIF from the "gif_path" extra and offers share, home, back and a button that leads to
@@ -43,7 +44,7 @@ public class PeartApp_GIFPreviewActivity extends BaseActivity {
         // Without a path the buttons are left unwired and do nothing.
         if(gifPath != null){
             ImageView imageView = (ImageView) findViewById(R.id.img_gif);
-            ImageLoader.with(PeartApp_GIFPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
+            Glide.with(PeartApp_GIFPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
             shareButton = (ImageView) findViewById(R.id.iv_share);
             homeButton = (ImageView) findViewById(R.id.iv_home);
             workButton = (ImageView) findViewById(R.id.iv_work);

@@ -26,6 +26,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
@@ -67,7 +69,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoader;
 import unnamed.MediaItem;
 import unnamed.AppViewHolder;
 import unnamed.KeyStrings;
@@ -854,7 +855,7 @@ public class AdActivityFirst extends BaseActivity {
         // bannerList is replaced with MediaItem's recent items, and only the first banner is shown
         // and opened. It is called from setupAdLists only when showBanner is true.
         bannerList = MediaItem.getRecentItems();
-        ImageLoader.with(this).load(bannerList.get(0).getPath()).into(bannerImage);
+        Glide.with(this).load(bannerList.get(0).getPath()).into(bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -970,15 +971,15 @@ public class AdActivityFirst extends BaseActivity {
             if (appList.size() > 5) {
                 topLayout.setVisibility(View.VISIBLE);
                 appName1.setText(appList.get(0).getTitle());
-                ImageLoader.with(this).load(appList.get(0).getPath()).into(appIcon1);
+                Glide.with(this).load(appList.get(0).getPath()).into(appIcon1);
                 appName2.setText(appList.get(1).getTitle());
-                ImageLoader.with(this).load(appList.get(1).getPath()).into(appIcon2);
+                Glide.with(this).load(appList.get(1).getPath()).into(appIcon2);
                 appName3.setText(appList.get(2).getTitle());
-                ImageLoader.with(this).load(appList.get(2).getPath()).into(appIcon3);
+                Glide.with(this).load(appList.get(2).getPath()).into(appIcon3);
                 appName4.setText(appList.get(3).getTitle());
-                ImageLoader.with(this).load(appList.get(3).getPath()).into(appIcon4);
+                Glide.with(this).load(appList.get(3).getPath()).into(appIcon4);
                 appName5.setText(appList.get(4).getTitle());
-                ImageLoader.with(this).load(appList.get(4).getPath()).into(appIcon5);
+                Glide.with(this).load(appList.get(4).getPath()).into(appIcon5);
                 moreAppsLabel.setVisibility(View.VISIBLE);
                 interstitialRecycler.setAdapter(appAdapter);
             } else {
@@ -1091,7 +1092,7 @@ public class AdActivityFirst extends BaseActivity {
 
         public void bindHolder(AppViewHolder holder, final int position) {
             MediaItem obj = items.get(position);
-            ImageLoader.with(context).load(obj.getPath()).into(holder.appIcon);
+            Glide.with(context).load(obj.getPath()).into(holder.appIcon);
             holder.appName.setText(obj.getTitle());
         }
 
@@ -1152,7 +1153,7 @@ public class AdActivityFirst extends BaseActivity {
                 colorPosition = colorPosition % colors.length;
             }
             MediaItem obj = items.get(position);
-            ImageLoader.with(context).load(obj.getPath()).into(holder.appIcon);
+            Glide.with(context).load(obj.getPath()).into(holder.appIcon);
             holder.appName.setText(obj.getTitle());
             holder.adThumb.setColorFilter(colors[colorPosition]);
         }

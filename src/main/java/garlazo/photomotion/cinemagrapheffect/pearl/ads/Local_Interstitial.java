@@ -8,8 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import unnamed.AppConstants;
-import unnamed.ImageLoader;
 import unnamed.MediaItem;
 
 /**
@@ -24,7 +25,7 @@ public class Local_Interstitial extends Activity {
         splash.setScaleType(ImageView.ScaleType.FIT_CENTER);
         setContentView(splash);
         final MediaItem ad = MediaItem.getFavoriteItems().get(0);
-        ImageLoader.with(this).load(ad.getPath()).into(splash);
+        Glide.with(this).load(ad.getPath()).into(splash);
         splash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

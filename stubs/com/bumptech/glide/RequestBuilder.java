@@ -1,9 +1,8 @@
-// Stand-in for the Glide image loader (also obfuscated as ur / ux): decodes the file path,
-// file:// uri or http(s) url it is given and sets the bitmap on the view, showing the placeholder
-// until then and leaving it when nothing decodes. A GIF or an MP4 shows its first frame.
-package unnamed;
+// Stand-in for Glide's RequestBuilder: into(view) decodes the file path, file:// uri or http(s) url
+// it was given and sets the bitmap on the view, showing the placeholder until then and leaving it
+// when nothing decodes. A GIF or an MP4 shows its first frame.
+package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,33 +21,25 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class ImageLoader {
+public class RequestBuilder<TranscodeType> {
     private String source;
     private int placeholder;
     private boolean centerCrop;
 
-    private ImageLoader() {
+    RequestBuilder() {
     }
 
-    public static ImageLoader with(Context context) {
-        return new ImageLoader();
-    }
-
-    public ImageLoader asGif() {
-        return this;
-    }
-
-    public ImageLoader load(String source) {
+    public RequestBuilder<TranscodeType> load(String source) {
         this.source = source;
         return this;
     }
 
-    public ImageLoader placeholder(int drawableId) {
+    public RequestBuilder<TranscodeType> placeholder(int drawableId) {
         this.placeholder = drawableId;
         return this;
     }
 
-    public ImageLoader centerCrop() {
+    public RequestBuilder<TranscodeType> centerCrop() {
         this.centerCrop = true;
         return this;
     }
