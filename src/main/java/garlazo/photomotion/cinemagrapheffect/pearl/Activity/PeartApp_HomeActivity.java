@@ -40,6 +40,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -54,8 +56,6 @@ import java.util.List;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.PermissionListener;
-import unnamed.PermissionHelper;
 import unnamed.UCrop;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
@@ -429,7 +429,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                             pendingAction = cameraAction;
                             // Camera and both storage permissions are requested for the gallery
                             // path as well as the camera path.
-                            PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with((Context) PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -453,7 +453,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         } else if (pendingMode == 1) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = galleryAction;
-                            PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with((Context) PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -537,7 +537,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         if (pendingMode == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = cameraAction;
-                            PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with((Context) PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -559,7 +559,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         } else if (pendingMode == 1) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = galleryAction;
-                            PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with((Context) PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -649,7 +649,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                     } else {
                                         loaderLayout.setVisibility(View.GONE);
                                         pendingAction = cameraAction;
-                                        PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                                        TedPermission.with((Context) PeartApp_HomeActivity.this)
                                                 .setPermissions(Manifest.permission.CAMERA,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -681,7 +681,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         }, 2000);
                     } else {
                         pendingAction = cameraAction;
-                        PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                        TedPermission.with((Context) PeartApp_HomeActivity.this)
                                 .setPermissions(Manifest.permission.CAMERA,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -707,7 +707,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 } else {
                     cameraClickCount = cameraClickCount + 1;
                     pendingAction = cameraAction;
-                    PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                    TedPermission.with((Context) PeartApp_HomeActivity.this)
                             .setPermissions(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -748,7 +748,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                 } else {
                                     loaderLayout.setVisibility(View.GONE);
                                     pendingAction = galleryAction;
-                                    PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                                    TedPermission.with((Context) PeartApp_HomeActivity.this)
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -776,7 +776,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     }, 2000);
                 } else {
                     pendingAction = galleryAction;
-                    PermissionHelper.with((Context) PeartApp_HomeActivity.this)
+                    TedPermission.with((Context) PeartApp_HomeActivity.this)
                             .setPermissions(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE)

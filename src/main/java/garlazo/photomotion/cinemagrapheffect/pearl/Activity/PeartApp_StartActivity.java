@@ -34,6 +34,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -48,8 +50,6 @@ import java.util.List;
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 import garlazo.photomotion.cinemagrapheffect.pearl.ads.AdActivityFirst;
 
-import unnamed.PermissionListener;
-import unnamed.PermissionHelper;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
 import unnamed.KeyStrings;
@@ -416,7 +416,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // permission check; Help opens the welcome screen directly.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -430,7 +430,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                        PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -487,7 +487,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // facebookInterstitial.loadAd() call.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -501,7 +501,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -641,7 +641,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             // ready.
             pendingAction = 0;
             if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
-                PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                         .setPermissionListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {
@@ -665,7 +665,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                             loaderLayout.setVisibility(View.GONE);
                         } else {
                             loaderLayout.setVisibility(View.GONE);
-                            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -691,7 +691,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             if (clickCount >= 1) {
                 pendingAction = 1;
                 if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
-                    PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                    TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                             .setPermissionListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
@@ -717,7 +717,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
                                 loaderLayout.setVisibility(View.GONE);
-                                PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                         .setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
@@ -740,7 +740,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 return;
             }
             clickCount++;
-            PermissionHelper.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {

@@ -1,6 +1,6 @@
-// Stand-in for TedPermission's request screen: asks the host for the permissions it is given and
-// hands the answer to the waiting PermissionListener.
-package unnamed;
+// Stand-in for TedPermission's request screen, TedPermissionActivity: asks the host for the
+// permissions it is given and hands the answer to the waiting PermissionListener.
+package com.gun0912.tedpermission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionRequestActivity extends Activity {
+public class TedPermissionActivity extends Activity {
     static final String EXTRA_PERMISSIONS = "permissions";
 
     @Override
@@ -28,8 +28,8 @@ public class PermissionRequestActivity extends Activity {
                 denied.add(permissions[i]);
             }
         }
-        PermissionListener listener = PermissionHelper.pending;
-        PermissionHelper.pending = null;
+        PermissionListener listener = TedPermission.pending;
+        TedPermission.pending = null;
         finish();
         if (listener == null) {
             return;
