@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.UCrop;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,6 @@ import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActiv
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_HomeActivity;
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_StartActivity;
 import unnamed.AppConstants;
-import unnamed.UCrop;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {

@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.UCrop;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +35,6 @@ import java.util.Set;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.UCrop;
 import unnamed.StoragePermissionActivity;
 import unnamed.ImageSelectAdapter;
 import unnamed.ImageSelectListener;
@@ -234,11 +235,11 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
         Uri sourceUri = Uri.fromFile(new File(selectedImagePath));
         String timeStamp = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
         UCrop.Options options = new UCrop.Options();
-        options.a(true);
-        options.a(getResources().getColor(R.color.colorPrimary));
-        options.d(getResources().getColor(R.color.white));
-        options.b(getResources().getColor(R.color.colorPrimary));
-        options.c(getResources().getColor(R.color.colorPrimary));
+        options.setFreeStyleCropEnabled(true);
+        options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        options.setToolbarWidgetColor(getResources().getColor(R.color.white));
+        options.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        options.setActiveWidgetColor(getResources().getColor(R.color.colorPrimary));
         UCrop.of(sourceUri,
                 Uri.fromFile(new File(PeartApp_HomeActivity.cropFolder, timeStamp)))
                 .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight)

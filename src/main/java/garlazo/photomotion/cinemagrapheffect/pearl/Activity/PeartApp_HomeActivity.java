@@ -48,6 +48,7 @@ import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +57,6 @@ import java.util.List;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.R;
 
-import unnamed.UCrop;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.ApiKeys;
@@ -839,11 +839,11 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 String fileName = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg";
                 editedImagePath = cropFolder + "/" + fileName;
                 UCrop.Options options = new UCrop.Options();
-                options.a(true);
-                options.a(getResources().getColor(R.color.colorPrimary));
-                options.b(getResources().getColor(R.color.colorPrimary));
-                options.c(getResources().getColor(R.color.colorPrimary));
-                options.a(true);
+                options.setFreeStyleCropEnabled(true);
+                options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+                options.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+                options.setActiveWidgetColor(getResources().getColor(R.color.colorPrimary));
+                options.setFreeStyleCropEnabled(true);
                 UCrop.of(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, fileName)))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
 

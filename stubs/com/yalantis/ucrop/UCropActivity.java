@@ -1,7 +1,7 @@
 // Stand-in for uCrop's crop screen: takes the whole image as the crop, scales it down to fit the
 // maximum result size, writes it as JPEG to the destination file and finishes with RESULT_OK and the
 // destination; a source it cannot read finishes with UCrop.RESULT_ERROR and the error.
-package unnamed;
+package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 // Stand-in for the uCrop library: of(source, destination).withMaxResultSize(..).withOptions(..)
 // .start(activity) opens UCropActivity, which writes the source image, scaled down to fit the
 // maximum size, to the destination and returns it (request 69), or the error result (96).
-// Options keeps the library's obfuscated setters; the stand-in draws no crop screen to style.
-package unnamed;
+// Options keeps what its setters are given; the stand-in draws no crop screen to style.
+package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,11 +12,11 @@ import android.os.Bundle;
 public class UCrop {
     public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
-    static final String EXTRA_INPUT_URI = "unnamed.InputUri";
-    static final String EXTRA_OUTPUT_URI = "unnamed.OutputUri";
-    static final String EXTRA_MAX_SIZE_X = "unnamed.MaxSizeX";
-    static final String EXTRA_MAX_SIZE_Y = "unnamed.MaxSizeY";
-    static final String EXTRA_ERROR = "unnamed.Error";
+    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
+    static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
+    static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
 
     private final Bundle extras = new Bundle();
 
@@ -55,24 +55,24 @@ public class UCrop {
     public static class Options {
         private final Bundle values = new Bundle();
 
-        public void a(boolean freeStyleCrop) {
-            values.putBoolean("unnamed.FreeStyleCrop", freeStyleCrop);
+        public void setFreeStyleCropEnabled(boolean freeStyleCrop) {
+            values.putBoolean("com.yalantis.ucrop.FreeStyleCrop", freeStyleCrop);
         }
 
-        public void a(int toolbarColor) {
-            values.putInt("unnamed.ToolbarColor", toolbarColor);
+        public void setToolbarColor(int toolbarColor) {
+            values.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
         }
 
-        public void b(int statusBarColor) {
-            values.putInt("unnamed.StatusBarColor", statusBarColor);
+        public void setStatusBarColor(int statusBarColor) {
+            values.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
         }
 
-        public void c(int activeWidgetColor) {
-            values.putInt("unnamed.UcropColorWidgetActive", activeWidgetColor);
+        public void setActiveWidgetColor(int activeWidgetColor) {
+            values.putInt("com.yalantis.ucrop.UcropColorWidgetActive", activeWidgetColor);
         }
 
-        public void d(int toolbarWidgetColor) {
-            values.putInt("unnamed.UcropToolbarWidgetColor", toolbarWidgetColor);
+        public void setToolbarWidgetColor(int toolbarWidgetColor) {
+            values.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", toolbarWidgetColor);
         }
     }
 }
