@@ -16,6 +16,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+
 import java.io.File;
 
 import garlazo.photomotion.cinemagrapheffect.pearl.Activity.PeartApp_EditorActivity;
@@ -35,7 +41,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
     public static String videoPath;
     public static File gifFile;
     public static VideoSaveListener listener;
-    FfmpegRunner ffmpeg;
+    FFmpeg ffmpeg;
     String logTag = "VideoSaveAsyncTask:";
     private Context context;
     private Project project;
@@ -75,9 +81,9 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
 
             if (ffmpeg == null) {
                 Log.d(logTag, "ffmpeg : era nulo");
-                ffmpeg = FfmpegRunner.getInstance(context);
+                ffmpeg = FFmpeg.getInstance(context);
             }
-            ffmpeg.loadBinary(new LoadCallback() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
                 public void onFailure() {
 
@@ -90,7 +96,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
             });
 
 
-        } catch (LoadException e) {
+        } catch (FFmpegNotSupportedException e) {
 
         } catch (Exception e) {
             Log.d(logTag, "EXception no controlada : " + e);
@@ -292,7 +298,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
     private void runFfmpeg(String[] cmd1) {
 
         try {
-            ffmpeg.execute(cmd1, new CommandListener() {
+            ffmpeg.execute(cmd1, new ExecuteBinaryResponseHandler() {
                 @Override
                 public void onFailure(String message) {
                     Log.d(logTag, "FAILED with output : " + message);
@@ -337,7 +343,7 @@ public class VideoSaveTask extends AsyncTask<Object, Integer, Object> {
                 }
             });
 
-        } catch (CommandException e1) {
+        } catch (FFmpegCommandAlreadyRunningException e1) {
             e1.printStackTrace();
             cancel(true);
         }

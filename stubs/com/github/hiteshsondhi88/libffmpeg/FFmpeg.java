@@ -1,11 +1,16 @@
-// Stand-in for the Android ffmpeg wrapper library: loadBinary reports success when the host has an
-// ffmpeg on its PATH, and execute runs the command with it in the background, posting the
-// callbacks to the main thread (failure when ffmpeg is missing or exits non-zero).
-package unnamed;
+// Stand-in for the Android ffmpeg wrapper library's FFmpeg: loadBinary reports success when the
+// host has an ffmpeg on its PATH, and execute runs the command with it in the background, posting
+// the callbacks to the main thread (failure when ffmpeg is missing or exits non-zero). With no
+// ffmpeg on the PATH, execute throws FFmpegCommandAlreadyRunningException, the one error the
+// library's execute declares.
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,13 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FfmpegRunner {
-    private static FfmpegRunner instance;
+public class FFmpeg {
+    private static FFmpeg instance;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static FfmpegRunner getInstance(Context context) {
+    public static FFmpeg getInstance(Context context) {
         if (instance == null) {
-            instance = new FfmpegRunner();
+            instance = new FFmpeg();
         }
         return instance;
     }
@@ -35,7 +40,7 @@ public class FfmpegRunner {
         return null;
     }
 
-    public void loadBinary(LoadCallback callback) throws LoadException {
+    public void loadBinary(LoadBinaryResponseHandler callback) throws FFmpegNotSupportedException {
         if (binary() != null) {
             callback.onSuccess();
         } else {
@@ -43,10 +48,10 @@ public class FfmpegRunner {
         }
     }
 
-    public void execute(final String[] command, final CommandListener listener) throws CommandException {
+    public void execute(final String[] command, final ExecuteBinaryResponseHandler listener) throws FFmpegCommandAlreadyRunningException {
         final File binary = binary();
         if (binary == null) {
-            throw new CommandException("ffmpeg is not installed");
+            throw new FFmpegCommandAlreadyRunningException("ffmpeg is not installed");
         }
         listener.onStart();
         new Thread(new Runnable() {
