@@ -65,8 +65,8 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter<AlbumSelectAdapter.
 
         public AlbumHolder(View itemView) {
             super(itemView);
-            albumImage = (ImageView) itemView.findViewById(R.id.image_view_album_image);
-            albumName = (TextView) itemView.findViewById(R.id.text_view_album_name);
+            albumImage = itemView.findViewById(R.id.image_view_album_image);
+            albumName = itemView.findViewById(R.id.text_view_album_name);
             // The listener is attached once per holder. The album is looked up when the click
             // happens, not when the holder is built, because holders are reused for other rows.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -22,12 +22,12 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
     public AppViewHolder(View view) {
         super(view);
 
-        appIcon = (ImageView) view.findViewById(R.id.appicon);
-        appName = (TextView) view.findViewById(R.id.appname);
-        cardLayout = (LinearLayout) view.findViewById(R.id.rel_cardList);
+        appIcon = view.findViewById(R.id.appicon);
+        appName = view.findViewById(R.id.appname);
+        cardLayout = view.findViewById(R.id.rel_cardList);
 
-        adLayout = (RelativeLayout) view.findViewById(R.id.llmain_ad);
-        adThumb = (ImageView) view.findViewById(R.id.adthumb);
+        adLayout = view.findViewById(R.id.llmain_ad);
+        adThumb = view.findViewById(R.id.adthumb);
 
         // Selection lets a marquee ellipsize set on this TextView scroll; without it the text
         // stays still.

@@ -66,8 +66,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
 
         public FileHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.img_mywork_image);
-            durationText = (AppTextView) itemView.findViewById(R.id.atv_file_duration);
+            thumbnail = itemView.findViewById(R.id.img_mywork_image);
+            durationText = itemView.findViewById(R.id.atv_file_duration);
         }
 
     }

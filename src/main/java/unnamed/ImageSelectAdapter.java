@@ -63,7 +63,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
         public ImageHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view_image_select);
+            imageView = itemView.findViewById(R.id.image_view_image_select);
             // The entry is looked up at click time because holders are recycled across rows.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

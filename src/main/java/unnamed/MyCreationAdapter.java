@@ -67,8 +67,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
 
         public MyCreationHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.menu_item_card_view);
-            imageView = (ImageView) itemView.findViewById(R.id.img_mywork_image);
+            cardView = itemView.findViewById(R.id.menu_item_card_view);
+            imageView = itemView.findViewById(R.id.img_mywork_image);
         }
 
     }

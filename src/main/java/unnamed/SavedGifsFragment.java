@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +56,8 @@ public class SavedGifsFragment extends Fragment {
 
         appContext = getActivity();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_my_files);
-        emptyView = (TextView) view.findViewById(R.id.txt_empty);
+        recyclerView = view.findViewById(R.id.rv_my_files);
+        emptyView = view.findViewById(R.id.txt_empty);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setHasFixedSize(true);

@@ -2,7 +2,6 @@ package garlazo.photomotion.cinemagrapheffect.pearl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

@@ -86,15 +86,15 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
         AppUtils.setPrimaryBars(this);
         // The "name" extra is used as the title and as the bucket the loader filters on.
         albumName = getIntent().getStringExtra("name");
-        titleText = (TextView) findViewById(R.id.atv_title);
+        titleText = findViewById(R.id.atv_title);
         titleText.setText(albumName);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
         imageItems = new ArrayList<>();
-        errorView = (TextView) findViewById(R.id.text_view_error);
+        errorView = findViewById(R.id.text_view_error);
         errorView.setVisibility(View.INVISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar_image_select);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_image_select);
+        progressBar = findViewById(R.id.progress_bar_image_select);
+        recyclerView = findViewById(R.id.rv_image_select);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemViewCacheSize(5000);
         recyclerView.setDrawingCacheEnabled(true);

@@ -117,7 +117,7 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.activity = this;
 
-		backButton = (ImageView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.iv_back);
+		backButton = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.iv_back);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -125,10 +125,10 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 			}
 		});
 
-		zoomImageView = (ZoomableImageView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_zoomview);
-		detailsImageView = (ImageView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_main_details_layout);
-		playButton = (ImageView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_play);
-		saveImageButton = (ImageView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_save);
+		zoomImageView = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_zoomview);
+		detailsImageView = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_main_details_layout);
+		playButton = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_play);
+		saveImageButton = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_save);
 
 		playButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -199,7 +199,7 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 			}
 		});
 
-		loaderLayout = (RelativeLayout) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.rvloader);
+		loaderLayout = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.rvloader);
 		saveImageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -247,7 +247,7 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 
 		detailsImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		detailsImageView.setVisibility(View.VISIBLE);
-		motionView = (MotionView) findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_motion_view);
+		motionView = findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.img_motion_view);
 		motionView.setVisibility(View.INVISIBLE);
 
 		zoomImageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1183,13 +1183,13 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 		saveDialog = new Dialog(this, garlazo.photomotion.cinemagrapheffect.pearl.R.style.CustomDialog);
 		saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		saveDialog.setContentView(garlazo.photomotion.cinemagrapheffect.pearl.R.layout.dialog_save);
-		speedText = (TextView) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_speed);
-		resolutionText = (TextView) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_resolution);
-		speedSeekBar = (SeekBar) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.sb_speed);
-		resolutionSeekBar = (SeekBar) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.sb_resolution);
-		idealTextView = (TextView) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_ideal);
-		saveButton = (TextView) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.atv_save);
-		dialogHeader = (TextView) saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.dialog_clear_txt_header);
+		speedText = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_speed);
+		resolutionText = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_resolution);
+		speedSeekBar = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.sb_speed);
+		resolutionSeekBar = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.sb_resolution);
+		idealTextView = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.txt_ideal);
+		saveButton = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.atv_save);
+		dialogHeader = saveDialog.findViewById(garlazo.photomotion.cinemagrapheffect.pearl.R.id.dialog_clear_txt_header);
 		dialogHeader.setText("SAVE VIDEO");
 
 		projectStore = ProjectDatabase.getInstance(this);

@@ -49,13 +49,13 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
         gifPath = getIntent().getStringExtra("gif_path");
         // Without a path no button is wired, so the screen shows only the layout.
         if (gifPath != null) {
-            ImageView imageView = (ImageView) findViewById(R.id.img_gif);
+            ImageView imageView = findViewById(R.id.img_gif);
             Glide.with(PeartApp_GIFCreationPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
 
-            shareButton = (ImageView) findViewById(R.id.iv_share);
-            homeButton = (ImageView) findViewById(R.id.iv_home);
-            deleteButton = (ImageView) findViewById(R.id.iv_delete);
-            backButton = (ImageView) findViewById(R.id.iv_back);
+            shareButton = findViewById(R.id.iv_share);
+            homeButton = findViewById(R.id.iv_home);
+            deleteButton = findViewById(R.id.iv_delete);
+            backButton = findViewById(R.id.iv_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,7 +140,7 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
 
     private void hideAds() {
         // GONE also frees the space the ad layout took up.
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adLayout.setVisibility(View.GONE);
     }
 
@@ -158,10 +158,10 @@ public class PeartApp_GIFCreationPreviewActivity extends BaseActivity {
         deleteDialog = new Dialog(PeartApp_GIFCreationPreviewActivity.this, R.style.CustomDialog);
         deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         deleteDialog.setContentView(R.layout.dialog_delete);
-        TextView dialogHeader = (TextView) deleteDialog.findViewById(R.id.dialog_clear_txt_header);
-        TextView dialogMessage = (TextView) deleteDialog.findViewById(R.id.dialog_clear_txt_message);
-        TextView cancelButton = (TextView) deleteDialog.findViewById(R.id.dialog_clear_btn_no);
-        TextView okButton = (TextView) deleteDialog.findViewById(R.id.dialog_clear_btn_yes);
+        TextView dialogHeader = deleteDialog.findViewById(R.id.dialog_clear_txt_header);
+        TextView dialogMessage = deleteDialog.findViewById(R.id.dialog_clear_txt_message);
+        TextView cancelButton = deleteDialog.findViewById(R.id.dialog_clear_btn_no);
+        TextView okButton = deleteDialog.findViewById(R.id.dialog_clear_btn_yes);
         // Deleting removes the file this screen shows, so the screen finishes too.
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,12 +43,12 @@ public class PeartApp_GIFPreviewActivity extends BaseActivity {
         gifPath = getIntent().getStringExtra("gif_path");
         // Without a path the buttons are left unwired and do nothing.
         if(gifPath != null){
-            ImageView imageView = (ImageView) findViewById(R.id.img_gif);
+            ImageView imageView = findViewById(R.id.img_gif);
             Glide.with(PeartApp_GIFPreviewActivity.this).asGif().load("file://" + gifPath).into(imageView);
-            shareButton = (ImageView) findViewById(R.id.iv_share);
-            homeButton = (ImageView) findViewById(R.id.iv_home);
-            workButton = (ImageView) findViewById(R.id.iv_work);
-            backButton = (ImageView) findViewById(R.id.iv_back);
+            shareButton = findViewById(R.id.iv_share);
+            homeButton = findViewById(R.id.iv_home);
+            workButton = findViewById(R.id.iv_work);
+            backButton = findViewById(R.id.iv_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -136,7 +136,7 @@ public class PeartApp_GIFPreviewActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void hideAds() {
         // GONE also frees the space the ad layout took up.
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adLayout.setVisibility(View.GONE);
     }
 

@@ -5,8 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -135,7 +133,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
                 populateInstallAdView(nativeAppInstallAd, adView);
@@ -147,7 +145,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd contentAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
                 populateContentAdView(contentAd, adView);
@@ -336,23 +334,23 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 if (facebookNativeAd.isAdLoaded()) {
                     facebookNativeAd.unregisterView();
                 }
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(PeartApp_HomeActivity.this);
                 // Inflated with attachToRoot false and added by hand. Each successful load appends
                 // another unit and another AdChoices view rather than replacing the old ones.
                 adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
                 nativeAdContainer.addView(adUnitView);
-                ImageView nativeAdIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
                 nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
                 nativeAdBody.setText(facebookNativeAd.getAdBodyText());
                 nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_HomeActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 // Only the title and call-to-action are registered as clickable; the body and
@@ -399,18 +397,18 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
         // the first click arrives.
         AppUtils.setPrimaryBars(this);
         createStorageFolders(this);
-        cameraButton = (ImageView) findViewById(R.id.iv_camera);
+        cameraButton = findViewById(R.id.iv_camera);
         cameraButton.setOnClickListener(this);
-        galleryButton = (ImageView) findViewById(R.id.iv_gallery);
+        galleryButton = findViewById(R.id.iv_gallery);
         galleryButton.setOnClickListener(this);
-        nativeAdLayout = (LinearLayout) findViewById(R.id.ll_native);
+        nativeAdLayout = findViewById(R.id.ll_native);
         nativeAdLayout.setVisibility(View.GONE);
-        adImageView = (ImageView) findViewById(R.id.imgFreeApp);
-        adTitleView = (TextView) findViewById(R.id.txtFreeApp);
+        adImageView = findViewById(R.id.imgFreeApp);
+        adTitleView = findViewById(R.id.txtFreeApp);
         if (KeyStrings.showAds) {
             loadFacebookNativeAd();
         }
-        loaderLayout = (RelativeLayout) findViewById(R.id.rvloader);
+        loaderLayout = findViewById(R.id.rvloader);
         interstitialAd = new InterstitialAd(this);
 
         if (KeyStrings.showAds) {
@@ -429,7 +427,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                             pendingAction = cameraAction;
                             // Camera and both storage permissions are requested for the gallery
                             // path as well as the camera path.
-                            TedPermission.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with(PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -453,7 +451,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         } else if (pendingMode == 1) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = galleryAction;
-                            TedPermission.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with(PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -537,7 +535,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         if (pendingMode == 0) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = cameraAction;
-                            TedPermission.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with(PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -559,7 +557,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         } else if (pendingMode == 1) {
                             loaderLayout.setVisibility(View.GONE);
                             pendingAction = galleryAction;
-                            TedPermission.with((Context) PeartApp_HomeActivity.this)
+                            TedPermission.with(PeartApp_HomeActivity.this)
                                     .setPermissions(Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -649,7 +647,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                     } else {
                                         loaderLayout.setVisibility(View.GONE);
                                         pendingAction = cameraAction;
-                                        TedPermission.with((Context) PeartApp_HomeActivity.this)
+                                        TedPermission.with(PeartApp_HomeActivity.this)
                                                 .setPermissions(Manifest.permission.CAMERA,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -681,7 +679,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                         }, 2000);
                     } else {
                         pendingAction = cameraAction;
-                        TedPermission.with((Context) PeartApp_HomeActivity.this)
+                        TedPermission.with(PeartApp_HomeActivity.this)
                                 .setPermissions(Manifest.permission.CAMERA,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -707,7 +705,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 } else {
                     cameraClickCount = cameraClickCount + 1;
                     pendingAction = cameraAction;
-                    TedPermission.with((Context) PeartApp_HomeActivity.this)
+                    TedPermission.with(PeartApp_HomeActivity.this)
                             .setPermissions(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -748,7 +746,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                                 } else {
                                     loaderLayout.setVisibility(View.GONE);
                                     pendingAction = galleryAction;
-                                    TedPermission.with((Context) PeartApp_HomeActivity.this)
+                                    TedPermission.with(PeartApp_HomeActivity.this)
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -776,7 +774,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     }, 2000);
                 } else {
                     pendingAction = galleryAction;
-                    TedPermission.with((Context) PeartApp_HomeActivity.this)
+                    TedPermission.with(PeartApp_HomeActivity.this)
                             .setPermissions(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE)

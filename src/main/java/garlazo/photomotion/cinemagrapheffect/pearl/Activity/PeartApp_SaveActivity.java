@@ -133,15 +133,15 @@ public class PeartApp_SaveActivity extends BaseActivity {
             AppUtils.setPrimaryBars(this);
             instance = this;
             isFromStart = getIntent().getBooleanExtra("is_from_start", false);
-            backButton = (ImageView) findViewById(R.id.iv_back);
+            backButton = findViewById(R.id.iv_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
                 }
             });
-            recyclerView = (RecyclerView) findViewById(R.id.rv_my_files);
-            emptyText = (TextView) findViewById(R.id.txt_empty);
+            recyclerView = findViewById(R.id.rv_my_files);
+            emptyText = findViewById(R.id.txt_empty);
             progressDialog = new ProgressDialog(this);
             // With setCancelable(false), the user cannot dismiss the dialog while loading.
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

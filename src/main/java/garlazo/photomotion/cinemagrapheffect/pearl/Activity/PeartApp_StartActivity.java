@@ -2,7 +2,6 @@ package garlazo.photomotion.cinemagrapheffect.pearl.Activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -121,7 +120,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
                 populateAppInstallAdView(appInstallAd, adView);
@@ -133,7 +132,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd contentAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
                 populateContentAdView(contentAd, adView);
@@ -334,22 +333,22 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                     facebookNativeAd.unregisterView();
                 }
 
-                adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                adContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(PeartApp_StartActivity.this);
                 adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adContainer, false);
                 adContainer.addView(adUnitView);
 
-                ImageView nativeAdIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
                 nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
                 nativeAdBody.setText(facebookNativeAd.getAdBodyText());
                 nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_StartActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 // Only the title and the call-to-action button are listed as clickable.
@@ -416,7 +415,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // permission check; Help opens the welcome screen directly.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -430,7 +429,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                        TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -487,7 +486,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                         // facebookInterstitial.loadAd() call.
                         if (pendingAction == 0) {
                             loaderLayout.setVisibility(View.GONE);
-                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -501,7 +500,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                     }).check();
                         } else if (pendingAction == 1) {
                             loaderLayout.setVisibility(View.GONE);
-                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -641,7 +640,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             // ready.
             pendingAction = 0;
             if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
-                TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                         .setPermissionListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {
@@ -665,7 +664,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                             loaderLayout.setVisibility(View.GONE);
                         } else {
                             loaderLayout.setVisibility(View.GONE);
-                            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .setPermissionListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
@@ -691,7 +690,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
             if (clickCount >= 1) {
                 pendingAction = 1;
                 if (!facebookInterstitial.isAdLoaded() && !interstitialAd.isLoaded()) {
-                    TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                    TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                             .setPermissionListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
@@ -717,7 +716,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                                 loaderLayout.setVisibility(View.GONE);
                             } else {
                                 loaderLayout.setVisibility(View.GONE);
-                                TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                         .setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
@@ -740,7 +739,7 @@ public class PeartApp_StartActivity extends BaseActivity implements View.OnClick
                 return;
             }
             clickCount++;
-            TedPermission.with((Context) PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+            TedPermission.with(PeartApp_StartActivity.this).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {

@@ -431,12 +431,12 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
                 adContainer.addView(adUnitView);
 
                 // Create native UI using the ad metadata.
-                ImageView adIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-                TextView adTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView adMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-                TextView adSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-                TextView adBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-                Button adCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+                ImageView adIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                TextView adTitle = adUnitView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView adMedia = adUnitView.findViewById(R.id.native_ad_media);
+                TextView adSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                TextView adBody = adUnitView.findViewById(R.id.native_ad_body);
+                Button adCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 adTitle.setText(facebookNativeAd.getAdvertiserName());

@@ -252,8 +252,8 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
     ((ImageView) adView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
 
-    MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-    ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+    MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+    ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
     // When videoController.hasVideoContent() is true, the media view is used and the still
     // image is hidden. Otherwise the first image from getImages() is shown, which needs that list
@@ -320,19 +320,19 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           facebookNativeAd.unregisterView();
         }
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(PeartApp_VideoPreviewActivity.this);
         // Inflated without attaching, then added by hand. Every load callback adds another unit
         // and another AdChoices view.
         adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(adUnitView);
 
-        ImageView nativeAdIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-        com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+        ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
@@ -341,7 +341,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
         // Add the AdChoices icon, then register the title and button as clickable views.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(PeartApp_VideoPreviewActivity.this, facebookNativeAd, true);
         adChoicesContainer.addView(adChoicesView);
         List<View> clickableViews = new ArrayList<>();
@@ -390,10 +390,10 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     instance = this;
     Intent intent = getIntent();
     videoPath = intent.getStringExtra("videourl");
-    nativeAdLayout = (LinearLayout) findViewById(R.id.ll_native);
+    nativeAdLayout = findViewById(R.id.ll_native);
     nativeAdLayout.setVisibility(View.GONE);
-    freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
-    freeAppTitle = (TextView) findViewById(R.id.txtFreeApp);
+    freeAppImage = findViewById(R.id.imgFreeApp);
+    freeAppTitle = findViewById(R.id.txtFreeApp);
 
     if (KeyStrings.showAds) {
       // First step of the native ad chain. Its failure falls back to Facebook, and Facebook's
@@ -405,17 +405,17 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     // ads and the loader are.
     if (videoPath != null) {
       isFromMain = intent.getBooleanExtra("isfrommain", false);
-      videoView = (VideoView) findViewById(R.id.vvScreen);
-      seekBar = (SeekBar) findViewById(R.id.sb_video);
+      videoView = findViewById(R.id.vvScreen);
+      seekBar = findViewById(R.id.sb_video);
       seekBar.setOnSeekBarChangeListener(this);
-      startTimeView = (TextView) findViewById(R.id.tv_start_video);
-      endTimeView = (TextView) findViewById(R.id.tv_end_video);
-      playButton = (ImageView) findViewById(R.id.btn_play_video);
-      videoContainer = (FrameLayout) findViewById(R.id.fl_videoview);
-      shareButton = (ImageView) findViewById(R.id.iv_share);
-      homeButton = (ImageView) findViewById(R.id.iv_home);
-      workButton = (ImageView) findViewById(R.id.iv_work);
-      backButton = (ImageView) findViewById(R.id.iv_back);
+      startTimeView = findViewById(R.id.tv_start_video);
+      endTimeView = findViewById(R.id.tv_end_video);
+      playButton = findViewById(R.id.btn_play_video);
+      videoContainer = findViewById(R.id.fl_videoview);
+      shareButton = findViewById(R.id.iv_share);
+      homeButton = findViewById(R.id.iv_home);
+      workButton = findViewById(R.id.iv_work);
+      backButton = findViewById(R.id.iv_back);
       backButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -693,7 +693,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
   }
 
   private void hideAdLayout() {
-    adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+    adLayout = findViewById(R.id.ad_layout);
     adLayout.setVisibility(View.GONE);
   }
 

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,8 +64,8 @@ public class WelcomeActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_welcome_peartapp);
         AppUtils.setBlackNavBar(this);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
         // The button check in instantiateItem uses position 4, so it depends on this array holding
         // exactly five layouts.
         slideLayouts = new int[]{R.layout.welcome_slide1, R.layout.welcome_slide2, R.layout.welcome_slide3, R.layout.welcome_slide_4, R.layout.welcome_slide_5};
@@ -148,7 +147,7 @@ public class WelcomeActivity extends BaseActivity {
             View view = inflater.inflate(slideLayouts[position], container, false);
             // Only the last slide has the start button
             if (position == 4) {
-                ((Button) view.findViewById(R.id.btn_start)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openStartActivity();

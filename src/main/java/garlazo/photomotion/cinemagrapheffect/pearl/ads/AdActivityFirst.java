@@ -169,7 +169,7 @@ public class AdActivityFirst extends BaseActivity {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                        findViewById(R.id.fl_adplaceholder);
 
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
@@ -185,7 +185,7 @@ public class AdActivityFirst extends BaseActivity {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
                 FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                        findViewById(R.id.fl_adplaceholder);
 
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
@@ -272,8 +272,8 @@ public class AdActivityFirst extends BaseActivity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // A video ad uses the MediaView and hides the still image. Otherwise the first image is
         // shown and the MediaView hidden. Only one of the two is registered on the ad view.
@@ -353,7 +353,7 @@ public class AdActivityFirst extends BaseActivity {
                     facebookNativeAd.unregisterView();
                 }
                 // Inflate Native Ad into Container
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
 
                 LayoutInflater inflater = LayoutInflater.from(AdActivityFirst.this);
                 // The container is given as parent only for layout params; attachToRoot is false,
@@ -361,12 +361,12 @@ public class AdActivityFirst extends BaseActivity {
                 facebookAdUnit = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
                 nativeAdContainer.addView(facebookAdUnit);
 
-                ImageView nativeAdIcon = (ImageView) facebookAdUnit.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) facebookAdUnit.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) facebookAdUnit.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) facebookAdUnit.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) facebookAdUnit.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) facebookAdUnit.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = facebookAdUnit.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = facebookAdUnit.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = facebookAdUnit.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = facebookAdUnit.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = facebookAdUnit.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = facebookAdUnit.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
                 nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
@@ -375,7 +375,7 @@ public class AdActivityFirst extends BaseActivity {
                 nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
                 // Create the AdChoices view
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 // The AdChoices view goes into ad_choices_container looked up on the activity, not
                 // inside facebookAdUnit.
                 com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(AdActivityFirst.this, facebookNativeAd, true);
@@ -436,32 +436,32 @@ public class AdActivityFirst extends BaseActivity {
     * Param : None
     **/
     public void bindViews() {
-        nativeAdLayout = (LinearLayout) this.findViewById(R.id.ll_native);
-        topLayout = (LinearLayout) findViewById(R.id.top);
-        ad1Layout = (LinearLayout) findViewById(R.id.ad1);
-        ad2Layout = (LinearLayout) findViewById(R.id.ad2);
-        ad3Layout = (LinearLayout) findViewById(R.id.ad3);
-        ad4Layout = (LinearLayout) findViewById(R.id.ad4);
-        ad5Layout = (LinearLayout) findViewById(R.id.ad5);
+        nativeAdLayout = this.findViewById(R.id.ll_native);
+        topLayout = findViewById(R.id.top);
+        ad1Layout = findViewById(R.id.ad1);
+        ad2Layout = findViewById(R.id.ad2);
+        ad3Layout = findViewById(R.id.ad3);
+        ad4Layout = findViewById(R.id.ad4);
+        ad5Layout = findViewById(R.id.ad5);
         // The native ad area starts hidden; the loaders decide when it appears.
         nativeAdLayout.setVisibility(View.GONE);
 
-        freeAppImage = (ImageView) this.findViewById(R.id.imgFreeApp);
-        freeAppTitle = (TextView) this.findViewById(R.id.txtFreeApp);
-        privacyPolicyButton = (Button) this.findViewById(R.id.privacypolicy);
-        tapToYesButton = (Button) this.findViewById(R.id.tap_to_yes);
-        topAppsLabel = (TextView) this.findViewById(R.id.topapps);
-        moreAppsLabel = (TextView) this.findViewById(R.id.moreapps);
-        appName1 = (TextView) this.findViewById(R.id.appname1);
-        appName2 = (TextView) this.findViewById(R.id.appname2);
-        appName3 = (TextView) this.findViewById(R.id.appname3);
-        appName4 = (TextView) this.findViewById(R.id.appname4);
-        appName5 = (TextView) this.findViewById(R.id.appname5);
-        appIcon1 = (ImageView) this.findViewById(R.id.appicon1);
-        appIcon2 = (ImageView) this.findViewById(R.id.appicon2);
-        appIcon3 = (ImageView) this.findViewById(R.id.appicon3);
-        appIcon4 = (ImageView) this.findViewById(R.id.appicon4);
-        appIcon5 = (ImageView) this.findViewById(R.id.appicon5);
+        freeAppImage = this.findViewById(R.id.imgFreeApp);
+        freeAppTitle = this.findViewById(R.id.txtFreeApp);
+        privacyPolicyButton = this.findViewById(R.id.privacypolicy);
+        tapToYesButton = this.findViewById(R.id.tap_to_yes);
+        topAppsLabel = this.findViewById(R.id.topapps);
+        moreAppsLabel = this.findViewById(R.id.moreapps);
+        appName1 = this.findViewById(R.id.appname1);
+        appName2 = this.findViewById(R.id.appname2);
+        appName3 = this.findViewById(R.id.appname3);
+        appName4 = this.findViewById(R.id.appname4);
+        appName5 = this.findViewById(R.id.appname5);
+        appIcon1 = this.findViewById(R.id.appicon1);
+        appIcon2 = this.findViewById(R.id.appicon2);
+        appIcon3 = this.findViewById(R.id.appicon3);
+        appIcon4 = this.findViewById(R.id.appicon4);
+        appIcon5 = this.findViewById(R.id.appicon5);
         // setSelected(true) is what lets a TextView with marquee ellipsizing scroll its text.
         appName1.setSelected(true);
         appName3.setSelected(true);
@@ -483,7 +483,7 @@ public class AdActivityFirst extends BaseActivity {
 
         // bindViews must run before the listeners below, which use the fields it sets.
         bindViews();
-        rootLayout = (RelativeLayout) findViewById(R.id.rlayout_id);
+        rootLayout = findViewById(R.id.rlayout_id);
 
         /*
         * On Click Listener
@@ -506,7 +506,7 @@ public class AdActivityFirst extends BaseActivity {
 
         // bannerImage must be bound before the ad loaders below. They change its visibility when
         // showBanner is true.
-        bannerImage = (ImageView) this.findViewById(R.id.bannerimg);
+        bannerImage = this.findViewById(R.id.bannerimg);
 
         /*
         * Description:  OnClick Listener : for App Ads List
@@ -655,7 +655,7 @@ public class AdActivityFirst extends BaseActivity {
             }
         }
 
-        topAppsRecycler = (RecyclerView) findViewById(R.id.topappsrc);
+        topAppsRecycler = findViewById(R.id.topappsrc);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         topAppsRecycler.setLayoutManager(layoutManager);
@@ -693,7 +693,7 @@ public class AdActivityFirst extends BaseActivity {
             }
         }, 1000, 50);
 
-        interstitialRecycler = (RecyclerView) findViewById(R.id.fragment_app_inter_recycle_view);
+        interstitialRecycler = findViewById(R.id.fragment_app_inter_recycle_view);
 
         // With fixed size, adapter changes do not change the list's own size. A frozen layout
         // holds layout passes and scrolling for this list.
