@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
@@ -44,7 +46,7 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        private int position = -1;
+        private int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -253,14 +251,12 @@ public class ImageSelectActivity extends StoragePermissionActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Any exception while handling the result is swallowed, and the screen stays as it is.
         try {
-            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-            // Only a successful result for request 69 stores the output and moves on to the
-            // editor. Result 96 is only logged, and anything else is ignored.
-            if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+            // Only a successful crop stores the output and moves on to the editor. A crop error
+            // is only logged, and anything else is ignored.
+            if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 AppConstants.photoUri = UCrop.getOutput(data);
                 openEditor();
-            } else if (resultCode == 96) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
                 Log.d("Error is :==>", "" + UCrop.getError(data));
             }
         } catch (Exception e) {

@@ -845,7 +845,7 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                 UCrop.of(Uri.fromFile(new File(capturedImagePath)), Uri.fromFile(new File(cropFolder, fileName)))
                         .withMaxResultSize(android.R.attr.maxWidth, android.R.attr.maxHeight).withOptions(options).start(this);
 
-            } else if (resultCode == RESULT_OK && requestCode == 69) {
+            } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 // Stored before openEditor so the value is already set when the editor screen
                 // starts.
                 AppConstants.photoUri = UCrop.getOutput(data);

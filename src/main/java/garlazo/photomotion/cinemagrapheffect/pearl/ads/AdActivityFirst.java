@@ -701,7 +701,7 @@ public class AdActivityFirst extends BaseActivity {
         interstitialRecycler.setLayoutFrozen(true);
         // A grid with a single span lays the items out in one column.
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
-        layoutManager1.setOrientation(1);
+        layoutManager1.setOrientation(GridLayoutManager.VERTICAL);
         interstitialRecycler.setLayoutManager(layoutManager1);
         // On a new instance appList is still the empty list from its field initializer, so this
         // branch starts LoadAdsTask; setupAdLists is then reached from onPostExecute.
