@@ -384,8 +384,8 @@ public class MaskToolController implements View.OnClickListener{
 
         protected MaskRenderer()
         {
-            this.clearPaint = new Paint(1);
-            this.maskPaint = new Paint(1);
+            this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.maskPaint.setAntiAlias(true);
             this.maskPaint.setFilterBitmap(true);
             this.maskPaint.setStyle(Style.FILL);
@@ -656,14 +656,14 @@ public class MaskToolController implements View.OnClickListener{
             {
                 // Progress 0..8000 maps to 10000..2000 ms, e.g. progress 2000 gives 8000 ms. This
                 // runs for programmatic changes too.
-                MaskToolController.this.previewSpeed = 10000 - Math.round((((float)progress) / ((float)seekBar.getMax())) * 8000.0f);
+                MaskToolController.this.previewSpeed = 10000 - Math.round(progress / (float) seekBar.getMax() * 8000.0f);
                 if (fromUser)
                 {
                     NumberFormat nf = NumberFormat.getInstance();
                     nf.setMaximumFractionDigits(1);
                     Bitmap bitmap = Bitmap.createBitmap(MaskToolController.this.previewImage.getWidth(), MaskToolController.this.previewImage.getHeight(), Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setFilterBitmap(true);
                     paint.setColor(ColorUtil.getColor(MaskToolController.this.activity.getResources(), R.color.lightColorPrimary, null));
                     paint.setStyle(Style.FILL);
@@ -672,19 +672,19 @@ public class MaskToolController implements View.OnClickListener{
                     float cpy = bitmap.getHeight() / 2;
                     // Radius is half the height minus 2, so the 4-pixel outline drawn next stays
                     // inside the bitmap.
-                    canvas.drawCircle((float)cpx, (float)cpy, (float)((canvas.getHeight() / 2) - 2), paint);
-                    paint.setColor(-1);
+                    canvas.drawCircle(cpx, cpy, canvas.getHeight() / 2 - 2, paint);
+                    paint.setColor(Color.WHITE);
                     paint.setStyle(Style.STROKE);
                     paint.setStrokeWidth(4.0f);
-                    canvas.drawCircle((float)cpx, (float)cpy, (float)((canvas.getHeight() / 2) - 2), paint);
-                    Paint textPaint = new Paint(1);
-                    textPaint.setColor(-1);
+                    canvas.drawCircle(cpx, cpy, canvas.getHeight() / 2 - 2, paint);
+                    Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    textPaint.setColor(Color.WHITE);
                     textPaint.setTextAlign(Align.CENTER);
                     textPaint.setTextSize(60.0f);
                     textPaint.setFakeBoldText(true);
                     // Subtracting half of ascent+descent centres the glyphs vertically. The label
                     // shows at most one decimal, e.g. 2500 ms reads "2.5s".
-                    canvas.drawText(nf.format((double)(((float) MaskToolController.this.previewSpeed) / 1000.0f)) + "s", (float)Math.round(((float)canvas.getWidth()) / 2.0f), (float)Math.round((((float)canvas.getHeight()) / 2.0f) - ((textPaint.descent() + textPaint.ascent()) / 2.0f)), textPaint);
+                    canvas.drawText(nf.format(MaskToolController.this.previewSpeed / 1000.0f) + "s", Math.round(canvas.getWidth() / 2.0f), Math.round(canvas.getHeight() / 2.0f - (textPaint.descent() + textPaint.ascent()) / 2.0f), textPaint);
                     MaskToolController.this.previewImage.setImageBitmap(bitmap);
                     MaskToolController.this.listener.onSpeedChanged(MaskToolController.this.previewSpeed);
                 }
@@ -737,8 +737,8 @@ public class MaskToolController implements View.OnClickListener{
             fillPaint.setColor(Color.RED);
         else
             fillPaint.setColor(Color.GREEN);
-        cv.drawCircle((float) Math.round(bmp.getWidth() / 2.0f), (float) Math.round(bmp.getHeight() / 2.0f), getBrushRadius(), fillPaint);
-        cv.drawCircle((float) Math.round(bmp.getWidth() / 2.0f), (float) Math.round(bmp.getHeight() / 2.0f), getBrushRadius(), circleStrokePaint);
+        cv.drawCircle(Math.round(bmp.getWidth() / 2.0f), Math.round(bmp.getHeight() / 2.0f), getBrushRadius(), fillPaint);
+        cv.drawCircle(Math.round(bmp.getWidth() / 2.0f), Math.round(bmp.getHeight() / 2.0f), getBrushRadius(), circleStrokePaint);
         return bmp;
     }
 
@@ -768,8 +768,8 @@ public class MaskToolController implements View.OnClickListener{
 
     public static int getDefaultColor() {
         if (instance == null) {
-            // -65536 is 0xFFFF0000, opaque red, the renderer's mask colour.
-            return -65536;
+            // Opaque red, the renderer's mask colour.
+            return Color.RED;
         } else {
             return instance.renderer.getPaintColor();
         }

@@ -502,7 +502,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           seekBar.setMax(duration);
           startTimeView.setText("00:00");
           try {
-            endTimeView.setText(formatDuration((long) duration));
+            endTimeView.setText(formatDuration(duration));
           } catch (ParseException e) {
             e.printStackTrace();
           }
@@ -725,7 +725,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
         int currentPosition = videoView.getCurrentPosition();
         seekBar.setProgress(currentPosition);
         try {
-          startTimeView.setText(formatDuration((long) currentPosition));
+          startTimeView.setText(formatDuration(currentPosition));
         } catch (ParseException e) {
           e.printStackTrace();
         }
@@ -741,7 +741,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
       } else {
         seekBar.setProgress(duration);
         try {
-          startTimeView.setText(formatDuration((long) duration));
+          startTimeView.setText(formatDuration(duration));
         } catch (ParseException e) {
           e.printStackTrace();
         }
@@ -757,7 +757,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
     int paused = seekBar.getProgress();
     videoView.seekTo(paused);
     try {
-      startTimeView.setText(formatDuration((long) paused));
+      startTimeView.setText(formatDuration(paused));
     } catch (ParseException e) {
       e.printStackTrace();
     }
