@@ -14,9 +14,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public ItemClickListener listener;
 
     public interface ItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 
     @Override

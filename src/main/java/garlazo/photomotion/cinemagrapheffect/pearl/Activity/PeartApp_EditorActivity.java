@@ -293,8 +293,8 @@ public class PeartApp_EditorActivity extends AppCompatActivity {
 
 				adMobInterstitialAd.setAdListener(new AdListener() {
 					@Override
-					public void onAdFailedToLoad(int i) {
-						super.onAdFailedToLoad(i);
+					public void onAdFailedToLoad(int errorCode) {
+						super.onAdFailedToLoad(errorCode);
 					}
 
 					@Override

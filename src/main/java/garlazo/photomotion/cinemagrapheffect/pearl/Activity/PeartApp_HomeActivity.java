@@ -483,9 +483,9 @@ public class PeartApp_HomeActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                 });

@@ -592,7 +592,7 @@ public class PeartApp_VideoCreationPreviewActivity extends BaseActivity implemen
 
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     AppUtils.showLongMessage(PeartApp_VideoCreationPreviewActivity.this, "Can't play video!");
                     // Returning true marks the error as handled. MediaPlayer then does not call
                     // the completion listener, so the play button keeps its current state.

@@ -368,7 +368,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
   }
 
   @Override
-  public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
   }
 
   @Override
@@ -484,7 +484,7 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
       sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
       videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
           AppUtils.showLongMessage(PeartApp_VideoPreviewActivity.this, "Can't play video!");
           // Returning true marks the error as handled, so VideoView shows no dialog of its own and
           // the completion listener is not called.
@@ -577,8 +577,8 @@ public class PeartApp_VideoPreviewActivity extends BaseActivity implements SeekB
           }
 
           @Override
-          public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+          public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
           }
         });
         loadInterstitialAd();
