@@ -192,7 +192,7 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         super.onStop();
         // The loader is stopped before the handler is cleared, so no result arrives after this
         // point.
-        showRationaleSnackbar();
+        stopLoaderThread();
         getContentResolver().unregisterContentObserver(mediaObserver);
         mediaObserver = null;
         if (handler != null) {
@@ -241,13 +241,13 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
 
     private void runInBackground(Runnable runnable) {
         // Any running loader is stopped first, so at most one thread writes albumItems.
-        showRationaleSnackbar();
+        stopLoaderThread();
         loaderThread = new Thread(runnable);
         loaderThread.start();
     }
 
     // Interrupts a running loader thread and waits for it to finish.
-    private void showRationaleSnackbar() {
+    private void stopLoaderThread() {
         if (loaderThread != null && loaderThread.isAlive()) {
             loaderThread.interrupt();
             try {
